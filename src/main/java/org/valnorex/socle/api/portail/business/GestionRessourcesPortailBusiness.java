@@ -1,0 +1,15 @@
+package org.valnorex.socle.api.portail.business;
+
+import org.valnorex.socle.api.admin.dto.InfoReservationMaterielDto;
+import org.valnorex.socle.core.business.exception.ServiceFonctionnelleException;
+import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
+
+/**
+ * A single lookup by material id. Callers must handle both checked exceptions.
+ */
+public interface GestionRessourcesPortailBusiness {
+
+	InfoReservationMaterielDto getInfoReservationMaterielDto(Long materielId)
+			throws ServiceTechniqueException, ServiceFonctionnelleException;
+
+}

@@ -1,0 +1,28 @@
+package org.valnorex.socle.api.portail.business;
+
+import java.util.List;
+
+import org.valnorex.socle.api.admin.dto.LogoDto;
+import org.valnorex.socle.core.business.exception.ServiceFonctionnelleException;
+import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
+
+/**
+ * profilVisiteur is a free String, so nothing at this boundary restricts it to known profile
+ * values.
+ */
+public interface LogoPortailBusiness {
+
+	/**
+	 * Obtenir les logos d'un etablissement ciblé par la visibilité du profil de l'agent connecté
+	 *
+	 * @param etablissementId
+	 * @param profilVisiteur
+	 * @return
+	 * @throws ServiceFonctionnelleException
+	 * @throws ServiceTechniqueException
+	 */
+	List<LogoDto> getLogoDtoListVisibleParEtablissement(
+			Long etablissementId,
+			String profilVisiteur
+	) throws ServiceFonctionnelleException, ServiceTechniqueException;
+}
