@@ -796,7 +796,6 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
   /**
    * Recherche les listes de diffusion d'un créateur et, pour chacune, ses utilisateurs.
    */
-  @Override
   public Map<ListeDiffusionDto, List<UtilisateurDto>> rechercherListeDiffusionAvecUtilisateur(
     Long createurIdLg, String codePorteurSt, String nomListeDiffusion)
     throws ServiceTechniqueException, ServiceFonctionnelleException
@@ -854,7 +853,6 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
 
   }
 
-  @Override
   public List<UtilisateurDto> rechercherUtilisateurDeListeDiffusion(
     ListeDiffusionDto aListeDiffusionDto, String aCodePorteurSt) throws
     ServiceTechniqueException, ServiceFonctionnelleException

@@ -228,7 +228,7 @@ public class PersEducNatPortailBusinessImpl extends Business
         }
     }
 
-    public List<PersEducNatDto> getPersEducNatDtoListParEtablissementFonctionLblCourt(Long etablissementId, String fonctionLibelleCourtStr, ProfilEnum profilEnum) throws ServiceTechniqueException, ServiceFonctionnelleException {
+    public List<PersEducNatDto> getPersEducNatDtoListParEtablissementFonctionLblCourt(String fonctionLibelleCourtStr, Long etablissementId, ProfilEnum profilEnum) throws ServiceTechniqueException, ServiceFonctionnelleException {
         try {
             return persEducNatBusiness.getPersEducNatDtoListParEtablissementFonctionLblCourt(etablissementId, fonctionLibelleCourtStr, profilEnum);
         } catch (ServiceFonctionnelleException sfe) {

@@ -1,0 +1,10 @@
+package org.valnorex.socle.api.admin.dto;
+
+/**
+ * Stand-in for the platform's admin module, which cannot be had: a plain bean with the properties this module's callers use.
+ */
+public class OrientationMessageDto extends org.valnorex.socle.core.dto.Dto {
+
+    private static final long serialVersionUID = 1L;
+
+}
