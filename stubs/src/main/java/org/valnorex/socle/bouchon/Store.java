@@ -18,8 +18,21 @@ import org.valnorex.socle.core.utils.config.ConfigAppli;
 
 /**
  * Stand-in data of the platform's modules, which cannot be had: the one in-memory store that every
- * stand-in business class reads and changes. It holds named tables of DTOs (e.g. "personnes",
- * "etablissements"); each stand-in documents the tables it uses.
+ * stand-in business class reads and changes. It holds named tables of DTOs; the tables several
+ * stand-ins share are:
+ * <ul>
+ * <li>"personnes": PersonneDto, one per person whatever its kind (personneId, login, motPasse, names,
+ * dateSuppression for a logically deleted person, its profiles per establishment in
+ * relPersonneProfilDtoList);</li>
+ * <li>"eleves", "persEducNat", "persRelation", "autres", "administrateurs": the record of each kind
+ * of person (EleveDto, PersEducNatDto with its functions per establishment, PersRelationDto, AutreDto,
+ * AdministrateurDto), with the personneId of its "personnes" entry;</li>
+ * <li>"liensPersonneEleve": LienPersonneEleveDto, a parent (personneId) and a pupil (eleveId);</li>
+ * <li>"etablissements": annuaire EtablissementDto (etablissementId, uai, academieId, communeId,
+ * citeScolaireId, porteurDto);</li>
+ * <li>"classes": ClasseDto (classeId, libelle, etablissementId).</li>
+ * </ul>
+ * Each stand-in documents the other tables it uses.
  * <p>
  * When the setting FICHIER_DONNEES names a file, the store loads it at start and saves it after each
  * change (JDK XMLEncoder/XMLDecoder, so a hand-written XML file is valid input). Without it, the data

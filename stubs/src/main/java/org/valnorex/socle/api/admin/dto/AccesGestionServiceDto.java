@@ -22,7 +22,6 @@ public class AccesGestionServiceDto extends org.valnorex.socle.core.dto.Dto {
     private boolean personnelGestionBln;
     private Long serviceId;
 
-
     public boolean isAutreAccesBln() {
         return autreAccesBln;
     }

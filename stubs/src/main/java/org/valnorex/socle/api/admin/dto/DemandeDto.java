@@ -28,7 +28,6 @@ public class DemandeDto extends org.valnorex.socle.core.dto.Dto {
     private String serviceDemandeStr;
     private ProfilDto typeDemandeDto;
 
-
     public Date getDateCreation() {
         return dateCreation;
     }

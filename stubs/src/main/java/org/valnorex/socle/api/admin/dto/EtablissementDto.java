@@ -11,7 +11,6 @@ public class EtablissementDto extends org.valnorex.socle.core.dto.Dto {
     private Long idInt;
     private String nomStr;
 
-
     public String getAdresseStr() {
         return adresseStr;
     }

@@ -13,7 +13,6 @@ public class PersonnesProfsDto extends org.valnorex.socle.core.dto.Dto {
     private String telephone2;
     private String telephone3;
 
-
     public Long getId() {
         return id;
     }

@@ -10,7 +10,6 @@ public class ProfilDto extends org.valnorex.socle.core.dto.Dto {
     private Long id;
     private String label;
 
-
     public Long getId() {
         return id;
     }

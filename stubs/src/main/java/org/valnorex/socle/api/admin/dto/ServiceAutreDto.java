@@ -10,7 +10,6 @@ public class ServiceAutreDto extends org.valnorex.socle.core.dto.Dto {
     private Integer idInt;
     private String libelleStr;
 
-
     public Integer getIdInt() {
         return idInt;
     }

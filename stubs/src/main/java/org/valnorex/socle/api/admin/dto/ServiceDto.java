@@ -9,7 +9,6 @@ public class ServiceDto extends org.valnorex.socle.core.dto.Dto {
 
     private String serviceId;
 
-
     public String getServiceId() {
         return serviceId;
     }

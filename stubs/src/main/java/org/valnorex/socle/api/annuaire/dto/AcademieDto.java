@@ -9,7 +9,6 @@ public class AcademieDto extends org.valnorex.socle.api.annuaire.dto.reference.D
 
     private Long id;
 
-
     public Long getId() {
         return id;
     }

@@ -15,7 +15,7 @@ public class AdministrateurDto extends org.valnorex.socle.api.annuaire.dto.refer
     private String reponseSecrete;
     private String telephonePersonnel;
     private String telephonePortable;
-
+    private Long personneId;
 
     public String getAlias() {
         return alias;
@@ -79,5 +79,13 @@ public class AdministrateurDto extends org.valnorex.socle.api.annuaire.dto.refer
 
     public void setTelephonePortable(String telephonePortable) {
         this.telephonePortable = telephonePortable;
+    }
+
+    public Long getPersonneId() {
+        return personneId;
+    }
+
+    public void setPersonneId(Long personneId) {
+        this.personneId = personneId;
     }
 }

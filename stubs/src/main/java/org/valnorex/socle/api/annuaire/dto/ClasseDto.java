@@ -6,5 +6,31 @@ package org.valnorex.socle.api.annuaire.dto;
 public class ClasseDto extends org.valnorex.socle.api.annuaire.dto.reference.Dto {
 
     private static final long serialVersionUID = 1L;
+    private Long classeId;
+    private String libelle;
+    private Long etablissementId;
 
+    public Long getClasseId() {
+        return classeId;
+    }
+
+    public void setClasseId(Long classeId) {
+        this.classeId = classeId;
+    }
+
+    public String getLibelle() {
+        return libelle;
+    }
+
+    public void setLibelle(String libelle) {
+        this.libelle = libelle;
+    }
+
+    public Long getEtablissementId() {
+        return etablissementId;
+    }
+
+    public void setEtablissementId(Long etablissementId) {
+        this.etablissementId = etablissementId;
+    }
 }

@@ -9,7 +9,6 @@ public class CriteresRechercheAnnuaireDto extends org.valnorex.socle.api.annuair
 
     private String codePorteur;
 
-
     public String getCodePorteur() {
         return codePorteur;
     }

@@ -16,7 +16,6 @@ public class CriteresRechercheCarnetDto extends org.valnorex.socle.api.annuaire.
     private List<ProfilEnum> profilEnumList;
     private boolean utilisateurEntBln;
 
-
     public Long getDossierId() {
         return dossierId;
     }

@@ -10,7 +10,6 @@ public class CriteresRechercheDroitDto extends org.valnorex.socle.api.annuaire.d
     private String motClef;
     private Long nbResultatLimite;
 
-
     public String getMotClef() {
         return motClef;
     }

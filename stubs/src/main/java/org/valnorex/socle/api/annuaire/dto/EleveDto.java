@@ -26,7 +26,7 @@ public class EleveDto extends org.valnorex.socle.api.annuaire.dto.reference.Dto 
     private String telephonePersonnel;
     private String telephonePortable;
     private String telephoneProfessionnel;
-
+    private Long classeId;
 
     public String getAlias() {
         return alias;
@@ -178,5 +178,13 @@ public class EleveDto extends org.valnorex.socle.api.annuaire.dto.reference.Dto 
 
     public void setTelephoneProfessionnel(String telephoneProfessionnel) {
         this.telephoneProfessionnel = telephoneProfessionnel;
+    }
+
+    public Long getClasseId() {
+        return classeId;
+    }
+
+    public void setClasseId(Long classeId) {
+        this.classeId = classeId;
     }
 }

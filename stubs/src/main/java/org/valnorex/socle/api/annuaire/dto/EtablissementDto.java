@@ -11,7 +11,10 @@ public class EtablissementDto extends org.valnorex.socle.api.annuaire.dto.refere
     private Long etablissementId;
     private String nomCourant;
     private PorteurDto porteurDto;
-
+    private String uai;
+    private Long academieId;
+    private Long communeId;
+    private Long citeScolaireId;
 
     public String getAdressePlus() {
         return adressePlus;
@@ -43,5 +46,37 @@ public class EtablissementDto extends org.valnorex.socle.api.annuaire.dto.refere
 
     public void setPorteurDto(PorteurDto porteurDto) {
         this.porteurDto = porteurDto;
+    }
+
+    public String getUai() {
+        return uai;
+    }
+
+    public void setUai(String uai) {
+        this.uai = uai;
+    }
+
+    public Long getAcademieId() {
+        return academieId;
+    }
+
+    public void setAcademieId(Long academieId) {
+        this.academieId = academieId;
+    }
+
+    public Long getCommuneId() {
+        return communeId;
+    }
+
+    public void setCommuneId(Long communeId) {
+        this.communeId = communeId;
+    }
+
+    public Long getCiteScolaireId() {
+        return citeScolaireId;
+    }
+
+    public void setCiteScolaireId(Long citeScolaireId) {
+        this.citeScolaireId = citeScolaireId;
     }
 }

@@ -9,7 +9,6 @@ public class FiliereDto extends org.valnorex.socle.api.annuaire.dto.reference.Dt
 
     private String libelle;
 
-
     public String getLibelle() {
         return libelle;
     }

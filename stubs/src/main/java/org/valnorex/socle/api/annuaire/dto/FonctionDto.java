@@ -8,7 +8,9 @@ public class FonctionDto extends org.valnorex.socle.api.annuaire.dto.reference.D
     private static final long serialVersionUID = 1L;
 
     private String libelleCourt;
-
+    private Long fonctionId;
+    private String libelle;
+    private Long etablissementId;
 
     public String getLibelleCourt() {
         return libelleCourt;
@@ -16,5 +18,29 @@ public class FonctionDto extends org.valnorex.socle.api.annuaire.dto.reference.D
 
     public void setLibelleCourt(String libelleCourt) {
         this.libelleCourt = libelleCourt;
+    }
+
+    public Long getFonctionId() {
+        return fonctionId;
+    }
+
+    public void setFonctionId(Long fonctionId) {
+        this.fonctionId = fonctionId;
+    }
+
+    public String getLibelle() {
+        return libelle;
+    }
+
+    public void setLibelle(String libelle) {
+        this.libelle = libelle;
+    }
+
+    public Long getEtablissementId() {
+        return etablissementId;
+    }
+
+    public void setEtablissementId(Long etablissementId) {
+        this.etablissementId = etablissementId;
     }
 }

@@ -6,5 +6,31 @@ package org.valnorex.socle.api.annuaire.dto;
 public class LienPersonneEleveDto extends org.valnorex.socle.api.annuaire.dto.reference.Dto {
 
     private static final long serialVersionUID = 1L;
+    private Long personneId;
+    private Long eleveId;
+    private Boolean valide;
 
+    public Long getPersonneId() {
+        return personneId;
+    }
+
+    public void setPersonneId(Long personneId) {
+        this.personneId = personneId;
+    }
+
+    public Long getEleveId() {
+        return eleveId;
+    }
+
+    public void setEleveId(Long eleveId) {
+        this.eleveId = eleveId;
+    }
+
+    public Boolean getValide() {
+        return valide;
+    }
+
+    public void setValide(Boolean valide) {
+        this.valide = valide;
+    }
 }

@@ -13,7 +13,6 @@ public class ListeDiffusionDto extends org.valnorex.socle.api.annuaire.dto.refer
     private Long listeId;
     private List<RelListeDiffusionUtilisateurDto> relListeDiffusionUtilisateurDtoList;
 
-
     public String getLibelleStr() {
         return libelleStr;
     }

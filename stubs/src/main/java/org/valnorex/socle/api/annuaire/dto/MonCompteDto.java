@@ -19,7 +19,6 @@ public class MonCompteDto extends org.valnorex.socle.api.annuaire.dto.reference.
     private String telephonePortable;
     private String telephoneProfessionnel;
 
-
     public String getAlias() {
         return alias;
     }

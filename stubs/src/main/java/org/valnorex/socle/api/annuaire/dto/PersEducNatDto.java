@@ -1,5 +1,7 @@
 package org.valnorex.socle.api.annuaire.dto;
 
+import java.util.List;
+
 /**
  * Stand-in for the platform's annuaire (directory) module, which cannot be had: a plain bean with the properties this module's callers use.
  */
@@ -22,7 +24,10 @@ public class PersEducNatDto extends org.valnorex.socle.api.annuaire.dto.referenc
     private String telephonePersonnel;
     private String telephonePortable;
     private String telephoneProfessionnel;
-
+    private Long personneId;
+    private String nomUsage;
+    private String prenom;
+    private List<FonctionDto> fonctionDtoList;
 
     public String getAlias() {
         return alias;
@@ -142,5 +147,37 @@ public class PersEducNatDto extends org.valnorex.socle.api.annuaire.dto.referenc
 
     public void setTelephoneProfessionnel(String telephoneProfessionnel) {
         this.telephoneProfessionnel = telephoneProfessionnel;
+    }
+
+    public Long getPersonneId() {
+        return personneId;
+    }
+
+    public void setPersonneId(Long personneId) {
+        this.personneId = personneId;
+    }
+
+    public String getNomUsage() {
+        return nomUsage;
+    }
+
+    public void setNomUsage(String nomUsage) {
+        this.nomUsage = nomUsage;
+    }
+
+    public String getPrenom() {
+        return prenom;
+    }
+
+    public void setPrenom(String prenom) {
+        this.prenom = prenom;
+    }
+
+    public List<FonctionDto> getFonctionDtoList() {
+        return fonctionDtoList;
+    }
+
+    public void setFonctionDtoList(List<FonctionDto> fonctionDtoList) {
+        this.fonctionDtoList = fonctionDtoList;
     }
 }

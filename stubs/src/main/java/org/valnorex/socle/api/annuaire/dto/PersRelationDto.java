@@ -22,7 +22,9 @@ public class PersRelationDto extends org.valnorex.socle.api.annuaire.dto.referen
     private String telephonePersonnel;
     private String telephonePortable;
     private String telephoneProfessionnel;
-
+    private Long personneId;
+    private String nomUsage;
+    private String prenom;
 
     public String getAlias() {
         return alias;
@@ -142,5 +144,29 @@ public class PersRelationDto extends org.valnorex.socle.api.annuaire.dto.referen
 
     public void setTelephoneProfessionnel(String telephoneProfessionnel) {
         this.telephoneProfessionnel = telephoneProfessionnel;
+    }
+
+    public Long getPersonneId() {
+        return personneId;
+    }
+
+    public void setPersonneId(Long personneId) {
+        this.personneId = personneId;
+    }
+
+    public String getNomUsage() {
+        return nomUsage;
+    }
+
+    public void setNomUsage(String nomUsage) {
+        this.nomUsage = nomUsage;
+    }
+
+    public String getPrenom() {
+        return prenom;
+    }
+
+    public void setPrenom(String prenom) {
+        this.prenom = prenom;
     }
 }

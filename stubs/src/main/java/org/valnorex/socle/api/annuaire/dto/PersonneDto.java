@@ -18,7 +18,8 @@ public class PersonneDto extends org.valnorex.socle.api.annuaire.dto.reference.D
     private Long personneId;
     private String prenom;
     private List<RelPersonneProfilDto> relPersonneProfilDtoList;
-
+    private String email;
+    private String motPasse;
 
     public Date getDateSuppression() {
         return dateSuppression;
@@ -95,5 +96,21 @@ public class PersonneDto extends org.valnorex.socle.api.annuaire.dto.reference.D
             }
         }
         return false;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getMotPasse() {
+        return motPasse;
+    }
+
+    public void setMotPasse(String motPasse) {
+        this.motPasse = motPasse;
     }
 }

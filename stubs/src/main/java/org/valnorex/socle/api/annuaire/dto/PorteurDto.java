@@ -9,7 +9,6 @@ public class PorteurDto extends org.valnorex.socle.api.annuaire.dto.reference.Dt
 
     private String code;
 
-
     public String getCode() {
         return code;
     }

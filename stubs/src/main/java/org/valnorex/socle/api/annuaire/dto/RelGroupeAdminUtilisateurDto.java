@@ -10,7 +10,6 @@ public class RelGroupeAdminUtilisateurDto extends org.valnorex.socle.api.annuair
     private GroupeAdminDto groupeAdminDto;
     private org.valnorex.socle.api.annuaire.dto.UtilisateurDto utilisateurDto;
 
-
     public GroupeAdminDto getGroupeAdminDto() {
         return groupeAdminDto;
     }

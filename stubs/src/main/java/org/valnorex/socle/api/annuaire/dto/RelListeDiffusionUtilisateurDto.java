@@ -9,7 +9,6 @@ public class RelListeDiffusionUtilisateurDto extends org.valnorex.socle.api.annu
 
     private Long utilisateurId;
 
-
     public Long getUtilisateurId() {
         return utilisateurId;
     }

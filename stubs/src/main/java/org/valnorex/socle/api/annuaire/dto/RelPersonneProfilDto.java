@@ -12,7 +12,6 @@ public class RelPersonneProfilDto extends org.valnorex.socle.api.annuaire.dto.re
     private org.valnorex.socle.api.annuaire.dto.EtablissementDto etablissementDto;
     private ProfilEnum profilEnum;
 
-
     public org.valnorex.socle.api.annuaire.dto.EtablissementDto getEtablissementDto() {
         return etablissementDto;
     }

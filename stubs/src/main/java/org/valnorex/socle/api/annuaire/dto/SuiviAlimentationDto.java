@@ -16,7 +16,6 @@ public class SuiviAlimentationDto extends org.valnorex.socle.api.annuaire.dto.re
     private Date dateSuppressionPhysique;
     private boolean prevuDeSupprimerPhysiquement;
 
-
     public AcademieDto getAcademieDto() {
         return academieDto;
     }

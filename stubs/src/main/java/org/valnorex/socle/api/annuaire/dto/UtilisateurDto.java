@@ -11,7 +11,6 @@ public class UtilisateurDto extends org.valnorex.socle.api.annuaire.dto.referenc
     private String prenom;
     private Long utilisateurId;
 
-
     public String getNomUsage() {
         return nomUsage;
     }

@@ -14,7 +14,6 @@ public class VisibiliteMonComptePersoDto extends org.valnorex.socle.api.annuaire
     private Integer persoDataVisiblePersreleleve;
     private Long personneId;
 
-
     public Integer getPersoDataVisibleEleve() {
         return persoDataVisibleEleve;
     }
