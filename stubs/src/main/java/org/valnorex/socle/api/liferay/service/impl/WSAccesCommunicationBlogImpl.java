@@ -2,12 +2,19 @@ package org.valnorex.socle.api.liferay.service.impl;
 
 import java.rmi.RemoteException;
 
+import org.valnorex.socle.api.liferay.dto.DemandePortailDto;
+
 /**
  * Stand-in for the Liferay portal's web service, which cannot be had: the client of the portal's web service.
+ * Records the profiles of the "blog" service in the table "portailAccesCommunication" (see PortailLiferay).
  */
 public class WSAccesCommunicationBlogImpl {
 
     public boolean wsAccesCommunicationBlog(String porteurStr, long idEtablissement, Object[] profilsConsultation, Object[] profilsGestionnaire, long idGestionnaireParDefaut) throws RemoteException {
-        throw new UnsupportedOperationException("wsAccesCommunicationBlog");
+        DemandePortailDto demande = PortailLiferay.demande(porteurStr, idEtablissement, "blog", null);
+        demande.setProfilsConsultation(PortailLiferay.profils(profilsConsultation));
+        demande.setProfilsGestion(PortailLiferay.profils(profilsGestionnaire));
+        demande.setGestionnaireId(idGestionnaireParDefaut);
+        return PortailLiferay.enregistrer("portailAccesCommunication", demande);
     }
 }

@@ -2,12 +2,17 @@ package org.valnorex.socle.api.liferay.service.impl;
 
 import java.rmi.RemoteException;
 
+import org.valnorex.socle.api.liferay.dto.DemandePortailDto;
+
 /**
  * Stand-in for the Liferay portal's web service, which cannot be had: the client of the portal's web service.
+ * Records the profiles of the "visionneur" service in the table "portailAccesCommunication" (see PortailLiferay).
  */
 public class WSAccesRessourcesVisionneurImpl {
 
     public boolean wsAccesRessourcesVisionneur(String porteurStr, long idEtablissement, Object[] profilsConsultation) throws RemoteException {
-        throw new UnsupportedOperationException("wsAccesRessourcesVisionneur");
+        DemandePortailDto demande = PortailLiferay.demande(porteurStr, idEtablissement, "visionneur", null);
+        demande.setProfilsConsultation(PortailLiferay.profils(profilsConsultation));
+        return PortailLiferay.enregistrer("portailAccesCommunication", demande);
     }
 }

@@ -2,12 +2,18 @@ package org.valnorex.socle.api.liferay.service.impl;
 
 import java.rmi.RemoteException;
 
+import org.valnorex.socle.api.liferay.dto.DemandePortailDto;
+
 /**
  * Stand-in for the Liferay portal's web service, which cannot be had: the client of the portal's web service.
+ * Records the RSS feeds (brèves du net) switched on or off in the table "portailServices"
+ * under the code "breveDuNet" (see PortailLiferay).
  */
 public class WSActivationBreveDuNetImpl {
 
     public boolean wsActivationBreveDuNet(String porteurStr, long idEtablissement, boolean activation) throws RemoteException {
-        throw new UnsupportedOperationException("wsActivationBreveDuNet");
+        DemandePortailDto demande = PortailLiferay.demande(porteurStr, idEtablissement, "breveDuNet", null);
+        demande.setActif(activation);
+        return PortailLiferay.enregistrer("portailServices", demande);
     }
 }
