@@ -22,6 +22,9 @@ public class AccesGestionServiceDto extends org.valnorex.socle.core.dto.Dto {
     private boolean personnelGestionBln;
     private Long serviceId;
 
+    private Long etablissementId;
+    private Long createurParDefautId;
+
     public boolean isAutreAccesBln() {
         return autreAccesBln;
     }
@@ -116,5 +119,21 @@ public class AccesGestionServiceDto extends org.valnorex.socle.core.dto.Dto {
 
     public void setServiceId(Long serviceId) {
         this.serviceId = serviceId;
+    }
+
+    public Long getEtablissementId() {
+        return etablissementId;
+    }
+
+    public void setEtablissementId(Long etablissementId) {
+        this.etablissementId = etablissementId;
+    }
+
+    public Long getCreateurParDefautId() {
+        return createurParDefautId;
+    }
+
+    public void setCreateurParDefautId(Long createurParDefautId) {
+        this.createurParDefautId = createurParDefautId;
     }
 }

@@ -7,4 +7,22 @@ public class ConfigFluxDto extends org.valnorex.socle.core.dto.Dto {
 
     private static final long serialVersionUID = 1L;
 
+    private Long etablissementId;
+    private String urlStr;
+
+    public Long getEtablissementId() {
+        return etablissementId;
+    }
+
+    public void setEtablissementId(Long etablissementId) {
+        this.etablissementId = etablissementId;
+    }
+
+    public String getUrlStr() {
+        return urlStr;
+    }
+
+    public void setUrlStr(String urlStr) {
+        this.urlStr = urlStr;
+    }
 }

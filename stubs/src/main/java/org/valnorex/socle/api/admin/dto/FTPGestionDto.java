@@ -7,4 +7,22 @@ public class FTPGestionDto extends org.valnorex.socle.core.dto.Dto {
 
     private static final long serialVersionUID = 1L;
 
+    private Long etablissementId;
+    private Long quotaMo;
+
+    public Long getEtablissementId() {
+        return etablissementId;
+    }
+
+    public void setEtablissementId(Long etablissementId) {
+        this.etablissementId = etablissementId;
+    }
+
+    public Long getQuotaMo() {
+        return quotaMo;
+    }
+
+    public void setQuotaMo(Long quotaMo) {
+        this.quotaMo = quotaMo;
+    }
 }

@@ -7,4 +7,22 @@ public class InfoReservationMaterielDto extends org.valnorex.socle.core.dto.Dto 
 
     private static final long serialVersionUID = 1L;
 
+    private Long etablissementId;
+    private String informationStr;
+
+    public Long getEtablissementId() {
+        return etablissementId;
+    }
+
+    public void setEtablissementId(Long etablissementId) {
+        this.etablissementId = etablissementId;
+    }
+
+    public String getInformationStr() {
+        return informationStr;
+    }
+
+    public void setInformationStr(String informationStr) {
+        this.informationStr = informationStr;
+    }
 }

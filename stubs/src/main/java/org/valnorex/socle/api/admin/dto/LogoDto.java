@@ -7,4 +7,31 @@ public class LogoDto extends org.valnorex.socle.core.dto.Dto {
 
     private static final long serialVersionUID = 1L;
 
+    private Long etablissementId;
+    private String typePage;
+    private String urlStr;
+
+    public Long getEtablissementId() {
+        return etablissementId;
+    }
+
+    public void setEtablissementId(Long etablissementId) {
+        this.etablissementId = etablissementId;
+    }
+
+    public String getTypePage() {
+        return typePage;
+    }
+
+    public void setTypePage(String typePage) {
+        this.typePage = typePage;
+    }
+
+    public String getUrlStr() {
+        return urlStr;
+    }
+
+    public void setUrlStr(String urlStr) {
+        this.urlStr = urlStr;
+    }
 }

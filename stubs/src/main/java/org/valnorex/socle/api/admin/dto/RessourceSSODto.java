@@ -7,4 +7,31 @@ public class RessourceSSODto extends org.valnorex.socle.core.dto.Dto {
 
     private static final long serialVersionUID = 1L;
 
+    private Long etablissementId;
+    private boolean actifBln;
+    private String urlStr;
+
+    public Long getEtablissementId() {
+        return etablissementId;
+    }
+
+    public void setEtablissementId(Long etablissementId) {
+        this.etablissementId = etablissementId;
+    }
+
+    public boolean isActifBln() {
+        return actifBln;
+    }
+
+    public void setActifBln(boolean actifBln) {
+        this.actifBln = actifBln;
+    }
+
+    public String getUrlStr() {
+        return urlStr;
+    }
+
+    public void setUrlStr(String urlStr) {
+        this.urlStr = urlStr;
+    }
 }

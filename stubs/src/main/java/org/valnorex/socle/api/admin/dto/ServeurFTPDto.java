@@ -7,4 +7,22 @@ public class ServeurFTPDto extends org.valnorex.socle.core.dto.Dto {
 
     private static final long serialVersionUID = 1L;
 
+    private Long etablissementId;
+    private String adresseStr;
+
+    public Long getEtablissementId() {
+        return etablissementId;
+    }
+
+    public void setEtablissementId(Long etablissementId) {
+        this.etablissementId = etablissementId;
+    }
+
+    public String getAdresseStr() {
+        return adresseStr;
+    }
+
+    public void setAdresseStr(String adresseStr) {
+        this.adresseStr = adresseStr;
+    }
 }
