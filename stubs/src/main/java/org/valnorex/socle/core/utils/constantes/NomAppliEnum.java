@@ -7,7 +7,7 @@ package org.valnorex.socle.core.utils.constantes;
 public enum NomAppliEnum {
 
     WEB_MSGACCUEIL("msgaccueil"),
-    WEB_BOTICELY("boticely");
+    WEB_BOTICELY("creation-web");
 
     private final String serviceStr;
 
