@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.valnorex.socle.api.portail.business.IndexePortailBusiness;
 import org.valnorex.socle.api.portail.support.ContexteTest;
 import org.valnorex.socle.api.recherche.dto.ElementIndexeDto;
@@ -156,5 +158,23 @@ class IndexePortailBusinessImplTest extends ContexteTest {
                 element(new DocumentDto(), "d2", "document", "p1", "Cours d'ART plastique")));
         assertEquals(List.of("d2"), trouves(critere("art", 1L)));
         assertEquals(List.of("d1"), trouves(critere("Échecs", 1L)));
+    }
+
+    @Test
+    void lesElementsIndexesEtLeursDroitsSeRelisentDuFichierDeDonnees(@TempDir Path dossier) throws Exception {
+        String fichier = dossier.resolve("donnees.xml").toString();
+        try {
+            store.charger(fichier);
+            indexe.indexeBlogList(Arrays.asList(element(new BlogDto(), "b1", "blog", "p1", "Sortie au musée"),
+                    element(new BlogDto(), "b2", "blog", "p1", "Sortie au zoo")));
+            indexe.reindexeDroitsElementParId("b2", null, List.of(50L), null);
+            store.charger(fichier);
+            CritereRechercheDto groupe = critere("sortie", 9L);
+            groupe.setGroupeIdList(List.of(50L));
+            assertEquals(List.of("b1"), trouves(critere("sortie", 1L)));
+            assertEquals(List.of("b2"), trouves(groupe));
+        } finally {
+            store.charger(null);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package org.valnorex.socle.api.recherche.business.impl;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -198,6 +199,9 @@ public class IndexeBusinessImpl implements IndexeBusiness {
         }
         List<ElementIndexeDto> elements = store.table(TABLE_ELEMENTS);
         elements.removeIf(e -> egal(element.getId(), e.getId()));
+        element.setEtablissementIdList(copie(element.getEtablissementIdList()));
+        element.setGroupeIdList(copie(element.getGroupeIdList()));
+        element.setUtilisateurIdList(copie(element.getUtilisateurIdList()));
         elements.add(element);
         store.sauver();
         return true;
@@ -244,9 +248,9 @@ public class IndexeBusinessImpl implements IndexeBusiness {
         boolean trouve = false;
         for (ElementIndexeDto e : store.<ElementIndexeDto>table(TABLE_ELEMENTS)) {
             if (filtre.test(e)) {
-                e.setEtablissementIdList(etablissements);
-                e.setGroupeIdList(groupes);
-                e.setUtilisateurIdList(utilisateurs);
+                e.setEtablissementIdList(copie(etablissements));
+                e.setGroupeIdList(copie(groupes));
+                e.setUtilisateurIdList(copie(utilisateurs));
                 trouve = true;
             }
         }
@@ -265,6 +269,14 @@ public class IndexeBusinessImpl implements IndexeBusiness {
             store.sauver();
         }
         return supprime;
+    }
+
+    /**
+     * A plain ArrayList copy of a list (null stays null): the data file's XMLEncoder cannot write the JDK's
+     * fixed lists (Arrays.asList, List.of).
+     */
+    private static List<Long> copie(List<Long> liste) {
+        return liste == null ? null : new ArrayList<Long>(liste);
     }
 
     /**
