@@ -8,6 +8,7 @@ public class AcademieDto extends org.valnorex.socle.api.annuaire.dto.reference.D
     private static final long serialVersionUID = 1L;
 
     private Long id;
+    private String libelle;
 
     public Long getId() {
         return id;
@@ -15,5 +16,13 @@ public class AcademieDto extends org.valnorex.socle.api.annuaire.dto.reference.D
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public String getLibelle() {
+        return libelle;
+    }
+
+    public void setLibelle(String libelle) {
+        this.libelle = libelle;
     }
 }

@@ -9,6 +9,7 @@ public class ClasseDto extends org.valnorex.socle.api.annuaire.dto.reference.Dto
     private Long classeId;
     private String libelle;
     private Long etablissementId;
+    private Long mefId;
 
     public Long getClasseId() {
         return classeId;
@@ -32,5 +33,13 @@ public class ClasseDto extends org.valnorex.socle.api.annuaire.dto.reference.Dto
 
     public void setEtablissementId(Long etablissementId) {
         this.etablissementId = etablissementId;
+    }
+
+    public Long getMefId() {
+        return mefId;
+    }
+
+    public void setMefId(Long mefId) {
+        this.mefId = mefId;
     }
 }

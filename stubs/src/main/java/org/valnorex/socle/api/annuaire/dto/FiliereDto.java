@@ -8,6 +8,8 @@ public class FiliereDto extends org.valnorex.socle.api.annuaire.dto.reference.Dt
     private static final long serialVersionUID = 1L;
 
     private String libelle;
+    private Long filiereId;
+    private Long etablissementId;
 
     public String getLibelle() {
         return libelle;
@@ -15,5 +17,21 @@ public class FiliereDto extends org.valnorex.socle.api.annuaire.dto.reference.Dt
 
     public void setLibelle(String libelle) {
         this.libelle = libelle;
+    }
+
+    public Long getFiliereId() {
+        return filiereId;
+    }
+
+    public void setFiliereId(Long filiereId) {
+        this.filiereId = filiereId;
+    }
+
+    public Long getEtablissementId() {
+        return etablissementId;
+    }
+
+    public void setEtablissementId(Long etablissementId) {
+        this.etablissementId = etablissementId;
     }
 }

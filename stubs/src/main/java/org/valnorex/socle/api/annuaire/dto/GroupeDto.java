@@ -6,5 +6,31 @@ package org.valnorex.socle.api.annuaire.dto;
 public class GroupeDto extends org.valnorex.socle.api.annuaire.dto.reference.Dto {
 
     private static final long serialVersionUID = 1L;
+    private Long groupeId;
+    private String libelle;
+    private Long etablissementId;
 
+    public Long getGroupeId() {
+        return groupeId;
+    }
+
+    public void setGroupeId(Long groupeId) {
+        this.groupeId = groupeId;
+    }
+
+    public String getLibelle() {
+        return libelle;
+    }
+
+    public void setLibelle(String libelle) {
+        this.libelle = libelle;
+    }
+
+    public Long getEtablissementId() {
+        return etablissementId;
+    }
+
+    public void setEtablissementId(Long etablissementId) {
+        this.etablissementId = etablissementId;
+    }
 }

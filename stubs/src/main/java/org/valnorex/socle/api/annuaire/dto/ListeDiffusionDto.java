@@ -12,6 +12,7 @@ public class ListeDiffusionDto extends org.valnorex.socle.api.annuaire.dto.refer
     private String libelleStr;
     private Long listeId;
     private List<RelListeDiffusionUtilisateurDto> relListeDiffusionUtilisateurDtoList;
+    private Long createurId;
 
     public String getLibelleStr() {
         return libelleStr;
@@ -35,5 +36,13 @@ public class ListeDiffusionDto extends org.valnorex.socle.api.annuaire.dto.refer
 
     public void setRelListeDiffusionUtilisateurDtoList(List<RelListeDiffusionUtilisateurDto> relListeDiffusionUtilisateurDtoList) {
         this.relListeDiffusionUtilisateurDtoList = relListeDiffusionUtilisateurDtoList;
+    }
+
+    public Long getCreateurId() {
+        return createurId;
+    }
+
+    public void setCreateurId(Long createurId) {
+        this.createurId = createurId;
     }
 }

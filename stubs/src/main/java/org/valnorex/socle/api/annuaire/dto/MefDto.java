@@ -6,5 +6,40 @@ package org.valnorex.socle.api.annuaire.dto;
 public class MefDto extends org.valnorex.socle.api.annuaire.dto.reference.Dto {
 
     private static final long serialVersionUID = 1L;
+    private Long mefId;
+    private String libelle;
+    private Long filiereId;
+    private Long etablissementId;
 
+    public Long getMefId() {
+        return mefId;
+    }
+
+    public void setMefId(Long mefId) {
+        this.mefId = mefId;
+    }
+
+    public String getLibelle() {
+        return libelle;
+    }
+
+    public void setLibelle(String libelle) {
+        this.libelle = libelle;
+    }
+
+    public Long getFiliereId() {
+        return filiereId;
+    }
+
+    public void setFiliereId(Long filiereId) {
+        this.filiereId = filiereId;
+    }
+
+    public Long getEtablissementId() {
+        return etablissementId;
+    }
+
+    public void setEtablissementId(Long etablissementId) {
+        this.etablissementId = etablissementId;
+    }
 }

@@ -8,6 +8,8 @@ public class PorteurDto extends org.valnorex.socle.api.annuaire.dto.reference.Dt
     private static final long serialVersionUID = 1L;
 
     private String code;
+    private String libelle;
+    private String regExp;
 
     public String getCode() {
         return code;
@@ -15,5 +17,21 @@ public class PorteurDto extends org.valnorex.socle.api.annuaire.dto.reference.Dt
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public String getLibelle() {
+        return libelle;
+    }
+
+    public void setLibelle(String libelle) {
+        this.libelle = libelle;
+    }
+
+    public String getRegExp() {
+        return regExp;
+    }
+
+    public void setRegExp(String regExp) {
+        this.regExp = regExp;
     }
 }
