@@ -16,6 +16,7 @@ public class AdministrateurDto extends org.valnorex.socle.api.annuaire.dto.refer
     private String telephonePersonnel;
     private String telephonePortable;
     private Long personneId;
+    private Long etablissementConnexionId;
 
     public String getAlias() {
         return alias;
@@ -87,5 +88,13 @@ public class AdministrateurDto extends org.valnorex.socle.api.annuaire.dto.refer
 
     public void setPersonneId(Long personneId) {
         this.personneId = personneId;
+    }
+
+    public Long getEtablissementConnexionId() {
+        return etablissementConnexionId;
+    }
+
+    public void setEtablissementConnexionId(Long etablissementConnexionId) {
+        this.etablissementConnexionId = etablissementConnexionId;
     }
 }

@@ -6,5 +6,31 @@ package org.valnorex.socle.api.annuaire.dto;
 public class CategorieDisciplineDto extends org.valnorex.socle.api.annuaire.dto.reference.Dto {
 
     private static final long serialVersionUID = 1L;
+    private Long disciplineId;
+    private String libelle;
+    private Long etablissementId;
 
+    public Long getDisciplineId() {
+        return disciplineId;
+    }
+
+    public void setDisciplineId(Long disciplineId) {
+        this.disciplineId = disciplineId;
+    }
+
+    public String getLibelle() {
+        return libelle;
+    }
+
+    public void setLibelle(String libelle) {
+        this.libelle = libelle;
+    }
+
+    public Long getEtablissementId() {
+        return etablissementId;
+    }
+
+    public void setEtablissementId(Long etablissementId) {
+        this.etablissementId = etablissementId;
+    }
 }

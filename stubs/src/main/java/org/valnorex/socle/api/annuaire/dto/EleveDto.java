@@ -27,6 +27,7 @@ public class EleveDto extends org.valnorex.socle.api.annuaire.dto.reference.Dto 
     private String telephonePortable;
     private String telephoneProfessionnel;
     private Long classeId;
+    private Long mefId;
 
     public String getAlias() {
         return alias;
@@ -186,5 +187,13 @@ public class EleveDto extends org.valnorex.socle.api.annuaire.dto.reference.Dto 
 
     public void setClasseId(Long classeId) {
         this.classeId = classeId;
+    }
+
+    public Long getMefId() {
+        return mefId;
+    }
+
+    public void setMefId(Long mefId) {
+        this.mefId = mefId;
     }
 }

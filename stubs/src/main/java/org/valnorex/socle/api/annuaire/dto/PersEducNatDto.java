@@ -28,6 +28,7 @@ public class PersEducNatDto extends org.valnorex.socle.api.annuaire.dto.referenc
     private String nomUsage;
     private String prenom;
     private List<FonctionDto> fonctionDtoList;
+    private List<CategorieDisciplineDto> categorieDisciplineDtoList;
 
     public String getAlias() {
         return alias;
@@ -179,5 +180,13 @@ public class PersEducNatDto extends org.valnorex.socle.api.annuaire.dto.referenc
 
     public void setFonctionDtoList(List<FonctionDto> fonctionDtoList) {
         this.fonctionDtoList = fonctionDtoList;
+    }
+
+    public List<CategorieDisciplineDto> getCategorieDisciplineDtoList() {
+        return categorieDisciplineDtoList;
+    }
+
+    public void setCategorieDisciplineDtoList(List<CategorieDisciplineDto> categorieDisciplineDtoList) {
+        this.categorieDisciplineDtoList = categorieDisciplineDtoList;
     }
 }

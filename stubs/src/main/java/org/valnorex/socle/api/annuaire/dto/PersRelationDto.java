@@ -25,6 +25,7 @@ public class PersRelationDto extends org.valnorex.socle.api.annuaire.dto.referen
     private Long personneId;
     private String nomUsage;
     private String prenom;
+    private String codePostal;
 
     public String getAlias() {
         return alias;
@@ -168,5 +169,13 @@ public class PersRelationDto extends org.valnorex.socle.api.annuaire.dto.referen
 
     public void setPrenom(String prenom) {
         this.prenom = prenom;
+    }
+
+    public String getCodePostal() {
+        return codePostal;
+    }
+
+    public void setCodePostal(String codePostal) {
+        this.codePostal = codePostal;
     }
 }

@@ -20,6 +20,8 @@ public class PersonneDto extends org.valnorex.socle.api.annuaire.dto.reference.D
     private List<RelPersonneProfilDto> relPersonneProfilDtoList;
     private String email;
     private String motPasse;
+    private Date dateDerniereConnexion;
+    private List<Long> etablissementAdminLocalIdList;
 
     public Date getDateSuppression() {
         return dateSuppression;
@@ -112,5 +114,21 @@ public class PersonneDto extends org.valnorex.socle.api.annuaire.dto.reference.D
 
     public void setMotPasse(String motPasse) {
         this.motPasse = motPasse;
+    }
+
+    public Date getDateDerniereConnexion() {
+        return dateDerniereConnexion;
+    }
+
+    public void setDateDerniereConnexion(Date dateDerniereConnexion) {
+        this.dateDerniereConnexion = dateDerniereConnexion;
+    }
+
+    public List<Long> getEtablissementAdminLocalIdList() {
+        return etablissementAdminLocalIdList;
+    }
+
+    public void setEtablissementAdminLocalIdList(List<Long> etablissementAdminLocalIdList) {
+        this.etablissementAdminLocalIdList = etablissementAdminLocalIdList;
     }
 }

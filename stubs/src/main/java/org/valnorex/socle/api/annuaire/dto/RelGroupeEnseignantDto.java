@@ -6,5 +6,31 @@ package org.valnorex.socle.api.annuaire.dto;
 public class RelGroupeEnseignantDto extends org.valnorex.socle.api.annuaire.dto.reference.Dto {
 
     private static final long serialVersionUID = 1L;
+    private Long enseignantId;
+    private Long etablissementId;
+    private Long groupeId;
 
+    public Long getEnseignantId() {
+        return enseignantId;
+    }
+
+    public void setEnseignantId(Long enseignantId) {
+        this.enseignantId = enseignantId;
+    }
+
+    public Long getEtablissementId() {
+        return etablissementId;
+    }
+
+    public void setEtablissementId(Long etablissementId) {
+        this.etablissementId = etablissementId;
+    }
+
+    public Long getGroupeId() {
+        return groupeId;
+    }
+
+    public void setGroupeId(Long groupeId) {
+        this.groupeId = groupeId;
+    }
 }

@@ -1,5 +1,7 @@
 package org.valnorex.socle.api.annuaire.business.impl;
 
+import static org.valnorex.socle.api.annuaire.business.impl.DonneesPersonnes.*;
+
 import org.valnorex.socle.api.annuaire.business.AdministrateurBusiness;
 import org.valnorex.socle.api.annuaire.dto.AdministrateurDto;
 import org.valnorex.socle.bouchon.Store;
@@ -8,6 +10,9 @@ import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
 
 /**
  * Stand-in for the platform's annuaire (directory) module, which cannot be had: AdministrateurBusiness computed from the shared store.
+ * <p>
+ * Administrators are the "administrateurs" records (AdministrateurDto, keyed by personneId, given here as
+ * a String); the establishment an administrator works in is AdministrateurDto.etablissementConnexionId.
  */
 public class AdministrateurBusinessImpl implements AdministrateurBusiness {
 
@@ -17,19 +22,34 @@ public class AdministrateurBusinessImpl implements AdministrateurBusiness {
         this.store = store;
     }
 
-    public void majEtablissementConnexion(Long administrateurId, Long etablissementId) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        throw new UnsupportedOperationException("majEtablissementConnexion");
+    private AdministrateurDto fiche(Long administrateurId) {
+        return parId(store.<AdministrateurDto>table("administrateurs"), administrateurId, AdministrateurDto::getPersonneId);
     }
 
+    /**
+     * Stores the establishment as the administrator's connection establishment (nothing for an unknown
+     * administrator).
+     */
+    public void majEtablissementConnexion(Long administrateurId, Long etablissementId) throws ServiceFonctionnelleException, ServiceTechniqueException {
+        AdministrateurDto administrateurDto = fiche(administrateurId);
+        if (administrateurDto != null) {
+            administrateurDto.setEtablissementConnexionId(etablissementId);
+            store.sauver();
+        }
+    }
+
+    /**
+     * Replaces the stored administrator of the same personneId, or adds it.
+     */
     public void saveOrUpdateAdministrateur(AdministrateurDto administrateurDto) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        throw new UnsupportedOperationException("saveOrUpdateAdministrateur");
+        remplacer(store, "administrateurs", administrateurDto, AdministrateurDto::getPersonneId);
     }
 
     public void supprimerAdministrateurParId(String valeurStr) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        throw new UnsupportedOperationException("supprimerAdministrateurParId");
+        supprimer(store, "administrateurs", Long.valueOf(valeurStr), AdministrateurDto::getPersonneId);
     }
 
     public AdministrateurDto getAdministrateurDtoParId(String valeurStr) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        throw new UnsupportedOperationException("getAdministrateurDtoParId");
+        return copie(fiche(Long.valueOf(valeurStr)));
     }
 }

@@ -1,0 +1,70 @@
+package org.valnorex.socle.api.portail.business.impl;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.Arrays;
+import java.util.Date;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.valnorex.socle.api.annuaire.dto.AutreDto;
+import org.valnorex.socle.api.annuaire.dto.CriteresRechercheAnnuaireDto;
+import org.valnorex.socle.api.annuaire.dto.PersonneDto;
+import org.valnorex.socle.api.portail.business.AutrePortailBusiness;
+import org.valnorex.socle.api.portail.support.ContexteAnnuaire;
+import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
+
+class AutrePortailBusinessImplTest extends ContexteAnnuaire {
+
+    private AutrePortailBusiness invites;
+
+    @BeforeEach
+    void donnees() {
+        invites = bean("autrePortailBusiness", AutrePortailBusiness.class);
+        etablissement(10, "P1");
+        etablissement(20, "P2");
+        invite(1, "Dupont", 10, 20);
+        invite(2, "Durand", 10);
+        invite(3, "Martin", 20).setDateSuppression(new Date());
+        this.<PersonneDto>stocke("personnes", 3).setDateSuppression(new Date());
+    }
+
+    @Test
+    void j23LireEtTrouverDesInvites() throws Exception {
+        assertEquals("Durand", invites.getAutreDtoParId(2L).getNomUsage());
+        assertNull(invites.getAutreDtoParId(99L));
+        assertEquals(Arrays.asList(1L, 2L), ids(invites.getAutreDtoListParEtablissement(10L)));
+        assertEquals(Arrays.asList(1L), ids(invites.getAutreDtoListParNom("d", "P2")));
+        // The overload with the deletion flag is the implementation's own.
+        assertEquals(Arrays.asList(1L, 3L), ids(bean("autrePortailBusiness", AutrePortailBusinessImpl.class).getAutreDtoListParNom(null, true, "P2")));
+        assertEquals(Arrays.asList(3L), ids(invites.getAutreDtoListParNomParEtablissement("m", 20L, true)));
+        assertTrue(invites.getAutreDtoListParNomParEtablissement("m", 20L, false).isEmpty());
+        assertEquals(Arrays.asList(10L, 20L), invites.getEtablissementListParIdAutre(1L));
+        assertTrue(invites.getEtablissementListParIdAutre(99L).isEmpty());
+        assertEquals(1, invites.getNombreAutresParEtablissement(20L));
+        CriteresRechercheAnnuaireDto criteres = new CriteresRechercheAnnuaireDto();
+        criteres.setEtablissementId(10L);
+        criteres.setPrenom("pdur");
+        assertEquals(Arrays.asList(2L), ids(invites.rechercheInviteDtoList(criteres)));
+        assertEquals(1, invites.rechercheNombreInvite(criteres));
+    }
+
+    @Test
+    void j26MettreAJourLeCompteEtLaVisibiliteDeLInvite() throws Exception {
+        invites.majMonCompteInvite(monCompte(1, "1"));
+        invites.majVisibiliteInfosPersonnelles(visibilite(2));
+        AutreDto dupont = stocke("autres", 1);
+        assertEquals(Arrays.asList("alias-1", "mp-1", "mail-1", "redir-1", "q-1", "r-1", "tel-1", "port-1", "pro-1", "photo-1"),
+                Arrays.asList(dupont.getAlias(), dupont.getMotPasse(), dupont.getEmail(), dupont.getEmailRedirection(), dupont.getQuestionSecrete(),
+                        dupont.getReponseSecrete(), dupont.getTelephonePersonnel(), dupont.getTelephonePortable(), dupont.getTelephoneProfessionnel(),
+                        dupont.getPhoto()));
+        AutreDto durand = stocke("autres", 2);
+        assertEquals(Arrays.asList(1, 2, 3, 4, 5), Arrays.asList(durand.getPersoDataVisibleEleve(), durand.getPersoDataVisibleEnseignant(),
+                durand.getPersoDataVisibleNonEnseign(), durand.getPersoDataVisiblePersreleleve(), durand.getPersoDataVisibleInvite()));
+        assertNull(durand.getAlias());
+        invites.majMonCompteInvite(null);
+        assertEquals("alias-1", this.<AutreDto>stocke("autres", 1).getAlias());
+        ServiceTechniqueException ste = assertThrows(ServiceTechniqueException.class, () -> invites.majVisibiliteInfosPersonnelles(visibilite(99)));
+        assertInstanceOf(NullPointerException.class, ste.getCause());
+    }
+}

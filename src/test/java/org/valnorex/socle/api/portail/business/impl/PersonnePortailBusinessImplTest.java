@@ -1,0 +1,124 @@
+package org.valnorex.socle.api.portail.business.impl;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.valnorex.socle.api.annuaire.dto.CriteresRechercheAnnuaireDto;
+import org.valnorex.socle.api.annuaire.dto.PersonneBean;
+import org.valnorex.socle.api.annuaire.dto.PersonneDonneesPersoDto;
+import org.valnorex.socle.api.annuaire.dto.PersonneDto;
+import org.valnorex.socle.api.annuaire.util.ProfilEnum;
+import org.valnorex.socle.api.portail.business.PersonnePortailBusiness;
+import org.valnorex.socle.api.portail.support.ContexteAnnuaire;
+
+class PersonnePortailBusinessImplTest extends ContexteAnnuaire {
+
+    private PersonnePortailBusiness personnes;
+
+    @BeforeEach
+    void donnees() {
+        personnes = bean("personnePortailBusiness", PersonnePortailBusiness.class);
+        etablissement(10, "P1");
+        etablissement(20, "P2");
+    }
+
+    @Test
+    void j01SeConnecterEtNoterLaDerniereConnexion() throws Exception {
+        personne(1, "Dupont", ProfilEnum.PROFIL_ENSEIGNANT, 10);
+        personne(2, "Martin", ProfilEnum.PROFIL_ELEVE, 10);
+        assertTrue(personnes.authenticate("l1", "mp1"));
+        assertFalse(personnes.authenticate("l1", "mp2"));
+        assertFalse(personnes.authenticate("inconnu", "mp1"));
+        Date date = new Date(1000L);
+        personnes.majDateConnexionPersonneId(2L, date);
+        assertEquals(date, this.<PersonneDto>stocke("personnes", 2).getDateDerniereConnexion());
+        assertNull(this.<PersonneDto>stocke("personnes", 1).getDateDerniereConnexion());
+    }
+
+    @Test
+    void j02LireLesPersonnesEtLeursDonneesPersonnelles() throws Exception {
+        personne(1, "Dupont", ProfilEnum.PROFIL_ENSEIGNANT, 10).setEmail("jean@aaf.example");
+        personne(2, "Martin", ProfilEnum.PROFIL_ELEVE, 20);
+        eleve(3, "Petit", 20, null).setTelephonePortable("0601");
+        assertEquals("Dupont", personnes.getPersonneDto(1L, "P1").getNomUsage());
+        assertNull(personnes.getPersonneDto(1L, "P2"));
+        assertNull(personnes.getPersonneDto(99L, null));
+        assertEquals(Arrays.asList(2L, 1L), ids(personnes.getPersonneDtoList(Arrays.asList(2L, 99L, 1L), null)));
+        assertEquals(Arrays.asList(1L), ids(personnes.getPersonneDtoListParEmailAaf("JEAN@aaf.example")));
+        assertTrue(personnes.isPersonnePresente(2L));
+        assertFalse(personnes.isPersonnePresente(99L));
+        assertEquals(2L, personnes.getInfoConnectionPersonneFromLogin("l2").getPersonneId());
+        assertEquals("P2", personnes.getEtablissementDtoRattachement(2L).getPorteurDto().getCode());
+        PersonneDonneesPersoDto donnees = personnes.getDonneesPersoById(3L);
+        assertEquals("l3", donnees.getLogin());
+        assertEquals("0601", donnees.getTelephonePortable());
+        assertEquals(Arrays.asList(3L, 1L), ids(personnes.getDonneesPersoByIdList(Arrays.asList(3L, 1L))));
+        assertEquals("Martin", personnes.getDonneesPersoByLogin("l2").getNomUsage());
+    }
+
+    @Test
+    void j03GenererLesIdentifiants() throws Exception {
+        personne(1, "Dupont", ProfilEnum.PROFIL_ENSEIGNANT, 10).setLogin("jdupont");
+        personne(2, "Dupont", ProfilEnum.PROFIL_ELEVE, 10).setLogin("jdupont1");
+        assertEquals("jdupont2", personnes.genereLoginUnique("Dupont", "Jean"));
+        assertEquals("emartin", personnes.genereLoginUnique("Martin", "Élodie"));
+        assertEquals(Arrays.asList("jdupont1"), personnes.getLoginUnique("jdupont", "Jean", "Dupont", 1L));
+        assertEquals(Arrays.asList("jdupont", "jdupont1"), personnes.getLoginUnique(null, "Jean", "Dupont", null));
+        assertTrue(personnes.genereMotDePassePrincipal().matches("[a-zA-Z0-9]{8}"));
+        assertTrue(personnes.genereMotDePasseSecondaire().matches("[a-zA-Z0-9]{6}"));
+    }
+
+    @Test
+    void j04VerifierLeDroitDUnePersonneSurUnPorteur() throws Exception {
+        personne(1, "Admin", ProfilEnum.PROFIL_UTILISATEUR_ADMINISTRATEUR, 10);
+        personne(2, "Dupont", ProfilEnum.PROFIL_ENSEIGNANT, 10).setEtablissementAdminLocalIdList(Arrays.asList(10L));
+        assertTrue(personnes.isPersonneAutoriseeSurPorteur(1L, "CD", "P1"));
+        assertFalse(personnes.isPersonneAutoriseeSurPorteur(1L, "CD", "P2"));
+        assertFalse(personnes.isPersonneAutoriseeSurPorteur(2L, "CD", "P1"));
+        assertTrue(personnes.isPersonneAutoriseeSurPorteur(2L, "AL", "P1"));
+        assertTrue(personnes.isPersonneAutoriseeSurPorteur(2L, "UT", "P1"));
+        assertFalse(personnes.isPersonneAutoriseeSurPorteur(2L, "UT", "P2"));
+        assertFalse(personnes.isPersonneAutoriseeSurPorteur(99L, "UT", "P1"));
+    }
+
+    @Test
+    void j06ConsulterLesAdministrateursLocaux() throws Exception {
+        personne(1, "Dupont", ProfilEnum.PROFIL_ENSEIGNANT, 10).setEtablissementAdminLocalIdList(Arrays.asList(10L));
+        personne(2, "Durand", ProfilEnum.PROFIL_ENSEIGNANT, 10, 20).setEtablissementAdminLocalIdList(Arrays.asList(20L));
+        personne(3, "Martin", ProfilEnum.PROFIL_ENSEIGNANT, 10);
+        assertTrue(personnes.isAdministrateurLocal(1L, "P1"));
+        assertFalse(personnes.isAdministrateurLocal(2L, "P1"));
+        assertFalse(personnes.isAdministrateurLocal(3L, null));
+        assertEquals(Arrays.asList(1L, 2L), ids(personnes.getAdministrateursLocauxList(null)));
+        assertEquals(Arrays.asList(2L), ids(personnes.getAdministrateursLocauxList("P2")));
+        assertEquals(1L, personnes.getAdministrateurLocalParLogin("l1", "mp1", "P1").getPersonneId());
+        assertNull(personnes.getAdministrateurLocalParLogin("l1", "faux", "P1"));
+        assertNull(personnes.getAdministrateurLocalParLogin("l3", "mp3", null));
+        assertEquals(Arrays.asList(2L), ids(personnes.getAdministrateurListParLogin("l2", null)));
+        assertEquals(Arrays.asList(2L), ids(personnes.getAdministrateurListParEtablissement(20L)));
+        assertTrue(personnes.getAdministrateurListParEtablissement(30L).isEmpty());
+    }
+
+    @Test
+    void j07RechercherDansLAnnuaireEtConstruireLesPersonneBean() throws Exception {
+        PersonneDto dupont = personne(1, "Dupont", ProfilEnum.PROFIL_ENSEIGNANT, 10, 20);
+        personne(2, "Durand", ProfilEnum.PROFIL_ELEVE, 20);
+        personne(3, "Martin", ProfilEnum.PROFIL_ELEVE, 10);
+        PersonneDto connecte = personne(4, "Moi", ProfilEnum.PROFIL_PARENT, 10);
+        CriteresRechercheAnnuaireDto criteres = new CriteresRechercheAnnuaireDto();
+        criteres.setNom("du");
+        List<PersonneBean> vus = personnes.recherchePersonAnnuaire(criteres, connecte, "UT");
+        assertEquals(1, vus.size());
+        assertEquals(10L, vus.get(0).getEtablissementId());
+        assertEquals(Arrays.asList(1L, 1L, 2L), ids(personnes.recherchePersonAnnuaire(criteres, connecte, "CD")));
+        List<PersonneBean> beans = personnes.construirePersonneBean(dupont);
+        assertEquals(Arrays.asList(10L, 20L), Arrays.asList(beans.get(0).getEtablissementId(), beans.get(1).getEtablissementId()));
+        assertEquals(ProfilEnum.PROFIL_ENSEIGNANT, beans.get(0).getProfilEnum());
+        assertTrue(personnes.construirePersonneBean(99L).isEmpty());
+    }
+}
