@@ -8,8 +8,19 @@ import java.util.List;
 public class CategorieDisciplineDto extends org.valnorex.socle.api.annuaire.dto.reference.Dto {
 
     private static final long serialVersionUID = 1L;
+
+    private Long disciplineId;
     private String libelle;
+    private Long etablissementId;
     private List<DisciplineDto> disciplineDtoList;
+
+    public Long getDisciplineId() {
+        return disciplineId;
+    }
+
+    public void setDisciplineId(Long disciplineId) {
+        this.disciplineId = disciplineId;
+    }
 
     public String getLibelle() {
         return libelle;
@@ -17,6 +28,14 @@ public class CategorieDisciplineDto extends org.valnorex.socle.api.annuaire.dto.
 
     public void setLibelle(String libelle) {
         this.libelle = libelle;
+    }
+
+    public Long getEtablissementId() {
+        return etablissementId;
+    }
+
+    public void setEtablissementId(Long etablissementId) {
+        this.etablissementId = etablissementId;
     }
 
     public List<DisciplineDto> getDisciplineDtoList() {
