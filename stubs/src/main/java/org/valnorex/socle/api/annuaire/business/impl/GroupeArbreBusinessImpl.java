@@ -147,7 +147,7 @@ public class GroupeArbreBusinessImpl implements GroupeArbreBusiness {
                     ? criteres.getEtablissementIdList() == null || criteres.getEtablissementIdList().contains(etablissementId(groupeAdminDto))
                     : criteres.getCodePorteurProjetStr() == null || criteres.getCodePorteurProjetStr().equals(codePorteur(groupeAdminDto));
             if (dansLePerimetre && aUnMembreDeProfil(groupeAdminDto, criteres)
-                    && (criteres.getMotClef() == null || (groupeAdminDto.getTitre() != null
+                    && (criteres.getMotClef() == null || criteres.getMotClef().isEmpty() || (groupeAdminDto.getTitre() != null
                     && groupeAdminDto.getTitre().toUpperCase().contains(criteres.getMotClef().toUpperCase())))) {
                 groupeAdminDtoList.add(groupeAdminDto);
             }
