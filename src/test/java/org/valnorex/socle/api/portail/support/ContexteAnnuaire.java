@@ -1,12 +1,15 @@
 package org.valnorex.socle.api.portail.support;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.valnorex.socle.api.annuaire.dto.AutreDto;
 import org.valnorex.socle.api.annuaire.dto.ClasseDto;
 import org.valnorex.socle.api.annuaire.dto.EleveDto;
 import org.valnorex.socle.api.annuaire.dto.EtablissementDto;
+import org.valnorex.socle.api.annuaire.dto.GroupeAdminDto;
+import org.valnorex.socle.api.annuaire.dto.GroupeScolariteDto;
 import org.valnorex.socle.api.annuaire.dto.LienPersonneEleveDto;
 import org.valnorex.socle.api.annuaire.dto.MonCompteDto;
 import org.valnorex.socle.api.annuaire.dto.PersEducNatDto;
@@ -114,6 +117,41 @@ public abstract class ContexteAnnuaire extends ContexteTest {
         classeDto.setLibelle(libelle);
         classeDto.setEtablissementId(etablissementId);
         store.table("classes").add(classeDto);
+    }
+
+    /**
+     * A scolarité group ("CLASSE", "GROUPE", "PROFIL" or "FONCTION") of the establishment, with its members.
+     */
+    protected GroupeScolariteDto groupeScolarite(long groupeId, String type, long etablissementId, Long... membres) {
+        GroupeScolariteDto groupeScolariteDto = new GroupeScolariteDto();
+        groupeScolariteDto.setGroupeId(groupeId);
+        groupeScolariteDto.setTitre("Groupe " + groupeId);
+        groupeScolariteDto.setTypeGroupeScolarite(type);
+        groupeScolariteDto.setEtablissementDto(new EtablissementDto());
+        groupeScolariteDto.getEtablissementDto().setEtablissementId(etablissementId);
+        groupeScolariteDto.setMembreIdList(new ArrayList<Long>(Arrays.asList(membres)));
+        store.table("groupesScolarite").add(groupeScolariteDto);
+        return groupeScolariteDto;
+    }
+
+    /**
+     * An admin group with its members: local to the establishment when one is given, else extended to the porteur.
+     */
+    protected GroupeAdminDto groupeAdmin(long groupeId, Long etablissementId, String codePorteur, Long... membres) {
+        GroupeAdminDto groupeAdminDto = new GroupeAdminDto();
+        groupeAdminDto.setGroupeId(groupeId);
+        groupeAdminDto.setTitre("Groupe " + groupeId);
+        groupeAdminDto.setGroupeLocal(etablissementId != null);
+        if (etablissementId != null) {
+            groupeAdminDto.setEtablissementDto(new EtablissementDto());
+            groupeAdminDto.getEtablissementDto().setEtablissementId(etablissementId);
+        } else {
+            groupeAdminDto.setPorteurDto(new PorteurDto());
+            groupeAdminDto.getPorteurDto().setCode(codePorteur);
+        }
+        groupeAdminDto.setMembreIdList(new ArrayList<Long>(Arrays.asList(membres)));
+        store.table("groupesAdmin").add(groupeAdminDto);
+        return groupeAdminDto;
     }
 
     /**

@@ -419,6 +419,8 @@ public class AutrePortailBusinessImpl extends Business implements AutrePortailBu
         if (autreDto == null)
         {
             // ajoute une invite en base
+            autreDto = new AutreDto();
+            autreDto.setPersonneId(personneId);
             autreBusiness.ajouterAutreDto(autreDto);
 
             // Ajout simple de la relation

@@ -9,6 +9,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.valnorex.socle.api.annuaire.dto.AutreDto;
 import org.valnorex.socle.api.annuaire.dto.CriteresRechercheAnnuaireDto;
+import org.valnorex.socle.api.annuaire.dto.GroupeAdminDto;
 import org.valnorex.socle.api.annuaire.dto.PersonneDto;
 import org.valnorex.socle.api.portail.business.AutrePortailBusiness;
 import org.valnorex.socle.api.portail.support.ContexteAnnuaire;
@@ -66,5 +67,49 @@ class AutrePortailBusinessImplTest extends ContexteAnnuaire {
         assertEquals("alias-1", this.<AutreDto>stocke("autres", 1).getAlias());
         ServiceTechniqueException ste = assertThrows(ServiceTechniqueException.class, () -> invites.majVisibiliteInfosPersonnelles(visibilite(99)));
         assertInstanceOf(NullPointerException.class, ste.getCause());
+    }
+
+    @Test
+    void j24RattacherUnInviteAUnEtablissement() throws Exception {
+        // Unknown guest: created, then attached.
+        invites.ajoutInviteEtab(9L, 20L);
+        assertEquals(9L, invites.getAutreDtoParId(9L).getPersonneId());
+        assertEquals(Arrays.asList(20L), invites.getEtablissementListParIdAutre(9L));
+        // Active guest: attached, once only.
+        invites.ajoutInviteEtab(2L, 20L);
+        invites.ajoutInviteEtab(2L, 20L);
+        assertEquals(Arrays.asList(10L, 20L), invites.getEtablissementListParIdAutre(2L));
+    }
+
+    @Test
+    void j24UnInviteSupprimeEstDetacheDeToutPuisRestaurePuisRattache() throws Exception {
+        GroupeAdminDto local = groupeAdmin(202, 20L, null, 3L, 1L);
+        GroupeAdminDto etendu = groupeAdmin(204, null, "P2", 3L);
+        invites.ajoutInviteEtab(3L, 10L);
+        assertEquals(Arrays.asList(10L), invites.getEtablissementListParIdAutre(3L));
+        assertEquals(Arrays.asList(1L), local.getMembreIdList());
+        assertTrue(etendu.getMembreIdList().isEmpty());
+        assertNull(invites.getAutreDtoParId(3L).getDateSuppression());
+        assertNull(this.<PersonneDto>stocke("personnes", 3).getDateSuppression());
+    }
+
+    @Test
+    void j25DetacherUnInviteOuLeSupprimerLogiquement() throws Exception {
+        GroupeAdminDto local10 = groupeAdmin(202, 10L, null, 1L);
+        GroupeAdminDto local20 = groupeAdmin(204, 20L, null, 1L, 2L);
+        GroupeAdminDto etendu = groupeAdmin(206, null, "P2", 1L);
+        // Two links: only the one asked is undone, with the groups of its porteur.
+        invites.suppInviteEtab(1L, 20L);
+        assertEquals(Arrays.asList(10L), invites.getEtablissementListParIdAutre(1L));
+        assertEquals(Arrays.asList(Arrays.asList(1L), Arrays.asList(2L), Arrays.asList()),
+                Arrays.asList(local10.getMembreIdList(), local20.getMembreIdList(), etendu.getMembreIdList()));
+        assertNull(invites.getAutreDtoParId(1L).getDateSuppression());
+        // One link: the guest is deleted logically and keeps its link.
+        invites.suppInviteEtab(2L, 10L);
+        assertNotNull(invites.getAutreDtoParId(2L).getDateSuppression());
+        assertEquals(Arrays.asList(10L), invites.getEtablissementListParIdAutre(2L));
+        // Unknown guest: nothing to change.
+        invites.suppInviteEtab(99L, 10L);
+        assertNull(invites.getAutreDtoParId(99L));
     }
 }

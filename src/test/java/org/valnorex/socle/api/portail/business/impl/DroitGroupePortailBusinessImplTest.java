@@ -12,6 +12,7 @@ import static org.valnorex.socle.api.portail.business.impl.EtablissementPortailB
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -184,11 +185,61 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
         assertEquals("Durand", utilisateurs.get(1).getNomUsage());
         assertEquals(2, droitGroupePortailBusiness.countUtilisateurPortailDtoZimbraParCritere(criteres));
         // Carnet mode: the counts are never computed (0 although user 11 has lists with members); the Zimbra search is
-        // empty. The carnet user search itself needs personneBusiness and is not tested here.
+        // empty.
         criteres = criteres("carnet", null, "", 0, 1L);
         assertEquals(0, droitGroupePortailBusiness.countUtilisateurPortailDtoParCritere(criteres));
         assertEquals(0, droitGroupePortailBusiness.countUtilisateurPortailDtoZimbraParCritere(criteres));
         assertEquals(List.of(), droitGroupePortailBusiness.rechercheUtilisateurPortailDtoZimbraParCritere(criteres));
+    }
+
+    /**
+     * List 302 of user 11 also holds 16 (no first name), 15 (another porteur) and a relation without a user.
+     */
+    private void collegues() {
+        store.table("personnes").add(personne(16, "Leroy", null, null, ProfilEnum.PROFIL_ENSEIGNANT, 1));
+        store.table("listesDiffusion").set(0, liste(302, "Mes collègues", 11, 14L, 16L, 15L, null));
+    }
+
+    @Test
+    void j41CarnetSansDossierToutesLesListesDeLUtilisateur() throws Exception {
+        collegues();
+        CriteresPortailRechercheDroitDto criteres = criteres("carnet", null, "", 0);
+        assertEquals(List.of(14L, 16L, 13L), utilisateurIds(droitGroupePortailBusiness.rechercheUtilisateurPortailDtoParCritere(criteres)));
+        // A keyword in a list's title brings all its members; otherwise a name must contain it, case ignored.
+        criteres.setMotClef("Parents");
+        assertEquals(List.of(13L), utilisateurIds(droitGroupePortailBusiness.rechercheUtilisateurPortailDtoParCritere(criteres)));
+        criteres.setMotClef("dur");
+        assertEquals(List.of(14L), utilisateurIds(droitGroupePortailBusiness.rechercheUtilisateurPortailDtoParCritere(criteres)));
+        // The title match is case-sensitive (jobs.md §6.6).
+        criteres.setMotClef("parents");
+        assertEquals(List.of(), droitGroupePortailBusiness.rechercheUtilisateurPortailDtoParCritere(criteres));
+    }
+
+    @Test
+    void j41CarnetDansUnDossier() throws Exception {
+        collegues();
+        CriteresPortailRechercheDroitDto criteres = criteres("carnet", null, "", 0);
+        criteres.setDossierId(304L);
+        assertEquals(List.of(13L), utilisateurIds(droitGroupePortailBusiness.rechercheUtilisateurPortailDtoParCritere(criteres)));
+        // jobs.md §6.6: a person is left out only when both names are set and neither matches, so 16 (no first name)
+        // is kept although "Leroy" does not contain "dur"; the search without a dossier leaves it out.
+        criteres.setDossierId(302L);
+        criteres.setMotClef("dur");
+        assertEquals(List.of(14L, 16L), utilisateurIds(droitGroupePortailBusiness.rechercheUtilisateurPortailDtoParCritere(criteres)));
+        criteres.setDossierId(998L);
+        assertEquals(List.of(), droitGroupePortailBusiness.rechercheUtilisateurPortailDtoParCritere(criteres));
+    }
+
+    @Test
+    void j41ListesDeDiffusionAvecLeursUtilisateurs() throws Exception {
+        collegues();
+        DroitGroupePortailBusinessImpl impl = bean("droitGroupePortailBusiness", DroitGroupePortailBusinessImpl.class);
+        Map<ListeDiffusionDto, List<UtilisateurDto>> listes = impl.rechercherListeDiffusionAvecUtilisateur(11L, "CRIF", "coll");
+        assertEquals(List.of("Mes collègues"), libelles(new ArrayList<ListeDiffusionDto>(listes.keySet()), ListeDiffusionDto::getLibelleStr));
+        List<UtilisateurDto> utilisateurs = listes.values().iterator().next();
+        assertEquals(List.of(14L, 16L), utilisateurIds(utilisateurs));
+        assertEquals(Arrays.asList("Durand", "Marie"), Arrays.asList(utilisateurs.get(0).getNomUsage(), utilisateurs.get(0).getPrenom()));
+        assertEquals(List.of(), impl.rechercherUtilisateurDeListeDiffusion(liste(308, "Vide", 11, (Long) null), "CRIF"));
     }
 
     @Test
@@ -314,9 +365,11 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
 
     @Test
     void j50MembresDUnGroupeSelonLaPariteDeSonId() throws Exception {
-        // Odd: scolarité group; even: admin group. The fallback of an even id to a list's members needs personneBusiness: not tested.
+        // Odd: scolarité group; even: admin group, else the distribution list of that id.
         assertEquals(List.of(11L, 12L), personneIds(droitGroupePortailBusiness.getPersonneDtoListByGroup(101L)));
         assertEquals(List.of(14L), personneIds(droitGroupePortailBusiness.getPersonneDtoListByGroup(206L)));
+        assertEquals(List.of(11L), personneIds(droitGroupePortailBusiness.getPersonneDtoListByGroup(306L)));
+        assertEquals(List.of(), droitGroupePortailBusiness.getPersonneDtoListByGroup(998L));
         assertEquals(List.of(), droitGroupePortailBusiness.getPersonneDtoListByGroup(999L));
     }
 

@@ -9,6 +9,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.valnorex.socle.api.annuaire.dto.CodeActivationParentDto;
 import org.valnorex.socle.api.annuaire.dto.CriteresRechercheAnnuaireDto;
+import org.valnorex.socle.api.annuaire.dto.GroupeScolariteDto;
+import org.valnorex.socle.api.annuaire.dto.LienPersonneEleveDto;
 import org.valnorex.socle.api.annuaire.dto.PersRelationDto;
 import org.valnorex.socle.api.annuaire.dto.PersonneDto;
 import org.valnorex.socle.api.portail.business.PersRelationPortailBusiness;
@@ -118,5 +120,32 @@ class PersRelationPortailBusinessImplTest extends ContexteAnnuaire {
         assertTrue(parents.getEleveAvecCodeActivationValideParParentList(5L).isEmpty());
         assertEquals(1, parents.getEleveAvecCodeActivationValideParParentList(7L).size());
         assertThrows(ServiceFonctionnelleException.class, () -> parents.validerCodeActivation("ABC", 7L));
+    }
+
+    @Test
+    void j20ValiderPuisInvaliderLeLienParentEleve() throws Exception {
+        GroupeScolariteDto classe = groupeScolarite(101, "CLASSE", 10, 1L, 5L);
+        GroupeScolariteDto groupe = groupeScolarite(103, "GROUPE", 10, 1L);
+        parents.majValidationRelationPersonneEleve(6L, 1L, true, "P1");
+        parents.majValidationRelationPersonneEleve(5L, 1L, false, "P1");
+        assertEquals(Arrays.asList(false, true, true), Arrays.asList(lien(5, 1).getValide(), lien(6, 1).getValide(), lien(7, 2).getValide()));
+        assertEquals(Arrays.asList(1L, 6L), classe.getMembreIdList());
+        assertEquals(Arrays.asList(1L), groupe.getMembreIdList());
+        // Unknown pupil: nothing changes.
+        parents.majValidationRelationPersonneEleve(5L, 99L, true, "P1");
+        assertEquals(Arrays.asList(1L, 6L), classe.getMembreIdList());
+        assertFalse(lien(5, 1).getValide());
+    }
+
+    @Test
+    void unEtatDeValidationNulEcritLeLienPuisEchoue() throws Exception {
+        ServiceTechniqueException ste = assertThrows(ServiceTechniqueException.class, () -> parents.majValidationRelationPersonneEleve(7L, 2L, null, "CRIF"));
+        assertInstanceOf(NullPointerException.class, ste.getCause());
+        assertNull(lien(7, 2).getValide());
+    }
+
+    private LienPersonneEleveDto lien(long parentId, long eleveId) {
+        return store.<LienPersonneEleveDto>table("liensPersonneEleve").stream()
+                .filter(l -> l.getPersonneId() == parentId && l.getEleveId() == eleveId).findFirst().get();
     }
 }

@@ -1,6 +1,7 @@
 package org.valnorex.socle.api.portail.business.impl;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static org.valnorex.socle.api.portail.business.impl.DroitGroupePortailBusinessImplTest.liste;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -84,6 +85,51 @@ class PersonnePortailBusinessImplTest extends ContexteAnnuaire {
         assertTrue(personnes.isPersonneAutoriseeSurPorteur(2L, "UT", "P1"));
         assertFalse(personnes.isPersonneAutoriseeSurPorteur(2L, "UT", "P2"));
         assertFalse(personnes.isPersonneAutoriseeSurPorteur(99L, "UT", "P1"));
+    }
+
+    /**
+     * 1 teaches in 10, 2 and 3 are pupils in 10 and 30 (P1), 6 a pupil in 20 (P2); 4 holds the administrator profile in 10,
+     * 5 teaches in 10 and administers 30 locally.
+     */
+    private void joignables() {
+        etablissement(30, "P1");
+        personne(1, "Dupont", ProfilEnum.PROFIL_ENSEIGNANT, 10);
+        personne(2, "Martin", ProfilEnum.PROFIL_ELEVE, 10);
+        personne(3, "Petit", ProfilEnum.PROFIL_ELEVE, 30);
+        personne(4, "Admin", ProfilEnum.PROFIL_UTILISATEUR_ADMINISTRATEUR, 10);
+        personne(5, "Durand", ProfilEnum.PROFIL_ENSEIGNANT, 10).setEtablissementAdminLocalIdList(Arrays.asList(30L));
+        personne(6, "Moreau", ProfilEnum.PROFIL_ELEVE, 20);
+    }
+
+    @Test
+    void j05JoindreUnePersonneEnUtilisateurPuisCorrespondantPuisAdministrateurLocal() throws Exception {
+        joignables();
+        assertTrue(personnes.isPersonneAccessible("l1", "l2", "P1"));
+        assertFalse(personnes.isPersonneAccessible("l1", "l3", "P1"));
+        assertTrue(personnes.isPersonneAccessible(4L, 3L, "P1"));
+        assertTrue(personnes.isPersonneAccessible(5L, 3L, "P1"));
+        // The search keyword is the sought person's name: a namesake of 2 in 30 is still out of 1's reach.
+        personne(7, "Martin", ProfilEnum.PROFIL_ELEVE, 30);
+        assertFalse(personnes.isPersonneAccessible(1L, 7L, "P1"));
+        // Unknown login, or a person not on the porteur.
+        assertFalse(personnes.isPersonneAccessible("l1", "inconnu", "P1"));
+        assertFalse(personnes.isPersonneAccessible("l4", "l6", "P1"));
+        assertFalse(personnes.isPersonneAccessible(99L, 2L, "P1"));
+    }
+
+    @Test
+    void j05JoindreUnGroupeDeLAnnuaireOuDuCarnet() throws Exception {
+        joignables();
+        groupeScolarite(101, "CLASSE", 30, 3L);
+        groupeAdmin(102, 10L, null, 2L);
+        store.table("listesDiffusion").add(liste(104, "Contacts", 1, 6L));
+        assertTrue(personnes.isGroupeAccessible(1L, 102L, "P1"));
+        assertTrue(personnes.isGroupeAccessible(1L, 104L, "P1"));
+        assertFalse(personnes.isGroupeAccessible(1L, 101L, "P1"));
+        assertTrue(personnes.isGroupeAccessible(4L, 101L, "P1"));
+        assertTrue(personnes.isGroupeAccessible(5L, 101L, "P1"));
+        assertFalse(personnes.isGroupeAccessible(2L, 104L, "P1"));
+        assertFalse(personnes.isGroupeAccessible(99L, 102L, "P1"));
     }
 
     @Test

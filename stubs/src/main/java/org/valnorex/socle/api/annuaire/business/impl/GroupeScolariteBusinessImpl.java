@@ -35,7 +35,10 @@ import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
  * <li>A person's establishments are those where "personnes" gives them a profile, of the porteur asked (null: any); a
  * role that is a profile code (ProfilEnum.getProfilStr, e.g. "ENSEIGNANT") keeps only the establishments of that profile,
  * any other role ("UT", "CD"...) keeps them all. The "AvecCiteScol" forms add the other establishments of the same cité
- * scolaire (same citeScolaireId); their boolean says whether the role's profile filters.</li>
+ * scolaire (same citeScolaireId); their boolean says whether the role's profile filters. In those forms (a role's reach for
+ * the communication rights) role "CD" gives every stored establishment of the porteur to a person holding the administrator
+ * profile on it, and "AL" the establishments of the porteur the person administers locally
+ * (PersonneDto.etablissementAdminLocalIdList, as the person stand-ins read it).</li>
  * <li>A criteria search keeps the groups of the listed establishments (null list: any) that have a member holding one of
  * the target profiles in the group's establishment (null list: any) and whose title contains the keyword (case ignored;
  * null or empty: any). A user search keeps the persons holding a target profile in a listed establishment (not when the
@@ -133,6 +136,9 @@ public class GroupeScolariteBusinessImpl implements GroupeScolariteBusiness {
     }
 
     public List<Long> getEtabIdListAvecCiteScolPourDroitDeComm(Long utilisateurId, String role, String codePorteur, boolean filtreEnFctDuProfil) throws ServiceFonctionnelleException, ServiceTechniqueException {
+        if ("CD".equalsIgnoreCase(role) || "AL".equalsIgnoreCase(role)) {
+            return elargirAuxCitesScolaires(etablissementsAdministres(utilisateurId, role, codePorteur));
+        }
         return elargirAuxCitesScolaires(etablissementsDeProfil(utilisateurId, filtreEnFctDuProfil ? ProfilEnum.getProfilEnumByProfilStr(role) : null, codePorteur));
     }
 
@@ -473,6 +479,31 @@ public class GroupeScolariteBusinessImpl implements GroupeScolariteBusiness {
                         ajouterSansDoublon(etablissementIdList, Collections.singletonList(etablissementId));
                     }
                 }
+            }
+        }
+        return etablissementIdList;
+    }
+
+    /**
+     * "CD": the stored establishments of the porteur (null: any) when the person holds the administrator profile on it; "AL":
+     * the establishments of the porteur the person administers locally.
+     */
+    private List<Long> etablissementsAdministres(Long personneId, String role, String codePorteur) {
+        List<Long> candidats = new ArrayList<Long>();
+        if ("CD".equalsIgnoreCase(role) && !etablissementsDeProfil(personneId, ProfilEnum.PROFIL_UTILISATEUR_ADMINISTRATEUR, codePorteur).isEmpty()) {
+            for (EtablissementDto etablissementDto : store.<EtablissementDto>table("etablissements")) {
+                candidats.add(etablissementDto.getEtablissementId());
+            }
+        }
+        for (PersonneDto personneDto : store.<PersonneDto>table("personnes")) {
+            if ("AL".equalsIgnoreCase(role) && personneId != null && personneId.equals(personneDto.getPersonneId()) && personneDto.getEtablissementAdminLocalIdList() != null) {
+                candidats.addAll(personneDto.getEtablissementAdminLocalIdList());
+            }
+        }
+        List<Long> etablissementIdList = new ArrayList<Long>();
+        for (Long etablissementId : candidats) {
+            if (etablissementId != null && porteurCorrespond(etablissementId, codePorteur)) {
+                ajouterSansDoublon(etablissementIdList, Collections.singletonList(etablissementId));
             }
         }
         return etablissementIdList;
