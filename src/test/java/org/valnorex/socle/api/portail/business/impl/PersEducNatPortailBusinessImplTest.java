@@ -49,7 +49,7 @@ class PersEducNatPortailBusinessImplTest extends ContexteAnnuaire {
         personnel(3, "Martin", ENS, 20).setCategorieDisciplineDtoList(Arrays.asList(discipline(50L, "Maths", 20)));
     }
 
-    private static FonctionDto fonction(Long fonctionId, String libelleCourt, long etablissementId) {
+    static FonctionDto fonction(Long fonctionId, String libelleCourt, long etablissementId) {
         FonctionDto fonctionDto = new FonctionDto();
         fonctionDto.setFonctionId(fonctionId);
         fonctionDto.setLibelleCourt(libelleCourt);

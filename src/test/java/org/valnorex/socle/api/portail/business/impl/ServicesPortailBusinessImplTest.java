@@ -109,7 +109,7 @@ class ServicesPortailBusinessImplTest extends ContexteTest {
         return ftp;
     }
 
-    private static ServiceDto service(String id, String nom, String codePorteur, Long... etablissementIds) {
+    static ServiceDto service(String id, String nom, String codePorteur, Long... etablissementIds) {
         ServiceDto service = new ServiceDto();
         service.setServiceId(id);
         service.setNomStr(nom);

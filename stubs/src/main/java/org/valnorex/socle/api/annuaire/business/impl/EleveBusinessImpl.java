@@ -96,12 +96,18 @@ public class EleveBusinessImpl implements EleveBusiness {
     }
 
     /**
-     * The pupil the activation code was made for, or null.
+     * The pupil the activation code was made for, or null. Its etablissementDto, when the record holds
+     * none, is the stored establishment where its "personnes" entry holds the pupil profile.
      */
     public EleveDto getEleveDtoParCodeActivation(String codeActivationEleveStr) throws ServiceFonctionnelleException, ServiceTechniqueException {
         for (CodeActivationParentDto code : store.<CodeActivationParentDto>table("codesActivation")) {
             if (codeActivationEleveStr != null && codeActivationEleveStr.equals(code.getCodeActivation())) {
-                return getEleveDto(code.getEleveId());
+                EleveDto eleveDto = getEleveDto(code.getEleveId());
+                List<Long> etablissementIdList = etablissementIds(personne(store, code.getEleveId()), ProfilEnum.PROFIL_ELEVE);
+                if (eleveDto != null && eleveDto.getEtablissementDto() == null && !etablissementIdList.isEmpty()) {
+                    eleveDto.setEtablissementDto(copie(etablissement(store, etablissementIdList.get(0))));
+                }
+                return eleveDto;
             }
         }
         return null;
