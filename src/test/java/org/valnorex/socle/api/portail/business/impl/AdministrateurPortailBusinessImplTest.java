@@ -7,7 +7,9 @@ import java.util.Arrays;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.valnorex.socle.api.annuaire.dto.AdministrateurDto;
+import org.valnorex.socle.api.annuaire.util.ProfilEnum;
 import org.valnorex.socle.api.portail.business.AdministrateurPortailBusiness;
+import org.valnorex.socle.api.portail.business.PersonnePortailBusiness;
 import org.valnorex.socle.api.portail.support.ContexteAnnuaire;
 
 class AdministrateurPortailBusinessImplTest extends ContexteAnnuaire {
@@ -37,7 +39,11 @@ class AdministrateurPortailBusinessImplTest extends ContexteAnnuaire {
 
     @Test
     void j28MettreAJourLeCompteDeLAdministrateur() throws Exception {
+        personne(1, "Admin", ProfilEnum.PROFIL_UTILISATEUR_ADMINISTRATEUR, 10);
         administrateurs.majMonCompteAdmin(monCompte(1, "1"));
+        PersonnePortailBusiness personnes = bean("personnePortailBusiness", PersonnePortailBusiness.class);
+        assertTrue(personnes.authenticate("l1", "mp-1"));
+        assertFalse(personnes.authenticate("l1", "mp1"));
         AdministrateurDto admin = stocke("administrateurs", 1);
         assertEquals(Arrays.asList("alias-1", "mp-1", "mail-1", "redir-1", "q-1", "r-1", "tel-1", "port-1"),
                 Arrays.asList(admin.getAlias(), admin.getMotPasse(), admin.getEmail(), admin.getEmailRedirection(), admin.getQuestionSecrete(),

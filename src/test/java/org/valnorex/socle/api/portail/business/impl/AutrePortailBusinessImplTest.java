@@ -12,6 +12,7 @@ import org.valnorex.socle.api.annuaire.dto.CriteresRechercheAnnuaireDto;
 import org.valnorex.socle.api.annuaire.dto.GroupeAdminDto;
 import org.valnorex.socle.api.annuaire.dto.PersonneDto;
 import org.valnorex.socle.api.portail.business.AutrePortailBusiness;
+import org.valnorex.socle.api.portail.business.PersonnePortailBusiness;
 import org.valnorex.socle.api.portail.support.ContexteAnnuaire;
 import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
 
@@ -63,6 +64,9 @@ class AutrePortailBusinessImplTest extends ContexteAnnuaire {
         assertEquals(Arrays.asList(1, 2, 3, 4, 5), Arrays.asList(durand.getPersoDataVisibleEleve(), durand.getPersoDataVisibleEnseignant(),
                 durand.getPersoDataVisibleNonEnseign(), durand.getPersoDataVisiblePersreleleve(), durand.getPersoDataVisibleInvite()));
         assertNull(durand.getAlias());
+        PersonnePortailBusiness personnes = bean("personnePortailBusiness", PersonnePortailBusiness.class);
+        assertTrue(personnes.authenticate("l1", "mp-1"));
+        assertFalse(personnes.authenticate("l1", "mp1"));
         invites.majMonCompteInvite(null);
         assertEquals("alias-1", this.<AutreDto>stocke("autres", 1).getAlias());
         ServiceTechniqueException ste = assertThrows(ServiceTechniqueException.class, () -> invites.majVisibiliteInfosPersonnelles(visibilite(99)));

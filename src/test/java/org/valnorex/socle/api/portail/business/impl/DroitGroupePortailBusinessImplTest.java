@@ -273,6 +273,9 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
         // 14 is DIR and MDS (médico-social: santé and vie scolaire) in 3.
         assertEquals(List.of(false, false, false, false, false, false, true, true, false, false, false, true), reponses);
         assertFalse(droitGroupePortailBusiness.isPersonnelDeDirection(14L, List.of(1L), null));
+        // Only functions held in establishments of the porteur count.
+        assertTrue(droitGroupePortailBusiness.isPersonnelDeDirection(14L, null, "CRIF"));
+        assertFalse(droitGroupePortailBusiness.isPersonnelDeDirection(14L, null, "AUTRE"));
         assertFalse(droitGroupePortailBusiness.isPersonnelDeDirection(99L, null, null));
     }
 

@@ -12,6 +12,7 @@ import org.valnorex.socle.api.annuaire.dto.EleveDto;
 import org.valnorex.socle.api.annuaire.dto.MonCompteDto;
 import org.valnorex.socle.api.annuaire.dto.PersonneDto;
 import org.valnorex.socle.api.portail.business.ElevePortailBusiness;
+import org.valnorex.socle.api.portail.business.PersonnePortailBusiness;
 import org.valnorex.socle.api.portail.support.ContexteAnnuaire;
 
 class ElevePortailBusinessImplTest extends ContexteAnnuaire {
@@ -77,6 +78,9 @@ class ElevePortailBusinessImplTest extends ContexteAnnuaire {
                         eleve.getReponseSecrete(), eleve.getTelephonePersonnel(), eleve.getTelephonePortable(), eleve.getTelephoneProfessionnel(),
                         eleve.getPhoto()));
         assertEquals(100L, eleve.getClasseId());
+        PersonnePortailBusiness personnes = bean("personnePortailBusiness", PersonnePortailBusiness.class);
+        assertTrue(personnes.authenticate("l1", "mp-1"));
+        assertFalse(personnes.authenticate("l1", "mp1"));
         EleveDto autre = stocke("eleves", 3);
         assertEquals(Arrays.asList(1, 2, 3, 4, 5), Arrays.asList(autre.getPersoDataVisibleEleve(), autre.getPersoDataVisibleEnseignant(),
                 autre.getPersoDataVisibleNonEnseign(), autre.getPersoDataVisiblePersreleleve(), autre.getPersoDataVisibleInvite()));

@@ -113,9 +113,9 @@ class PersEducNatPortailBusinessImplTest extends ContexteAnnuaire {
         classe(100, "6A", 10);
         classe(101, "6B", 10);
         classe(200, "5A", 20);
-        MefDto mef = new MefDto();
-        rel(1, 10, 100, true).setMefDto(mef);
-        rel(1, 10, 101, false).setMefDto(mef);
+        rel(1, 10, 100, true).setMefDto(mef(701L));
+        rel(1, 10, 101, false).setMefDto(mef(703L));
+        rel(1, 10, 101, false).setMefDto(mef(701L));
         rel(3, 20, 200, false);
         RelMatiereEtablissementEnseignantDto matiere = new RelMatiereEtablissementEnseignantDto();
         matiere.setEnseignantId(1L);
@@ -139,8 +139,16 @@ class PersEducNatPortailBusinessImplTest extends ContexteAnnuaire {
         assertEquals(Arrays.asList("6A", "6B"), libelles(personnels.getClassesParEnseignant(1L, "P1")));
         assertEquals(Arrays.asList("6A"), libelles(personnels.getClasseDtoListParEnseignantIdEtablissementId(1L, 10L, true, true)));
         assertEquals(Arrays.asList(101L), Arrays.asList(personnels.getRelClasseDtoListParEnseignant(1L, null, false, null).get(0).getClasseId()));
-        assertEquals(1, personnels.getMefDtoList(1L, 10L).size());
+        List<Long> mefIds = new ArrayList<Long>();
+        personnels.getMefDtoList(1L, 10L).forEach(m -> mefIds.add(m.getMefId()));
+        assertEquals(Arrays.asList(701L, 703L), mefIds);
         assertTrue(personnels.getClassesParEnseignant(99L, null).isEmpty());
+    }
+
+    private static MefDto mef(Long mefId) {
+        MefDto mefDto = new MefDto();
+        mefDto.setMefId(mefId);
+        return mefDto;
     }
 
     private static List<String> libelles(List<ClasseDto> classeDtoList) {
@@ -184,7 +192,11 @@ class PersEducNatPortailBusinessImplTest extends ContexteAnnuaire {
 
     @Test
     void j16MettreAJourLeCompteEtLaVisibiliteDuPersonnel() throws Exception {
+        this.<PersonneDto>stocke("personnes", 1).setEtablissementAdminLocalIdList(Arrays.asList(10L));
         personnels.majMonComptePersEduc(monCompte(1, "1"));
+        PersonnePortailBusiness personnes = bean("personnePortailBusiness", PersonnePortailBusiness.class);
+        assertEquals(1L, personnes.getAdministrateurLocalParLogin("l1", "mp-1", null).getPersonneId());
+        assertNull(personnes.getAdministrateurLocalParLogin("l1", "mp1", null));
         personnels.majVisibiliteInfosPersonnelles(visibilite(2));
         PersEducNatDto dupont = stocke("persEducNat", 1);
         assertEquals(Arrays.asList("alias-1", "mp-1", "mail-1", "redir-1", "q-1", "r-1", "tel-1", "port-1", "pro-1", "photo-1"),

@@ -14,6 +14,7 @@ import org.valnorex.socle.api.annuaire.dto.LienPersonneEleveDto;
 import org.valnorex.socle.api.annuaire.dto.PersRelationDto;
 import org.valnorex.socle.api.annuaire.dto.PersonneDto;
 import org.valnorex.socle.api.portail.business.PersRelationPortailBusiness;
+import org.valnorex.socle.api.portail.business.PersonnePortailBusiness;
 import org.valnorex.socle.api.portail.support.ContexteAnnuaire;
 import org.valnorex.socle.core.business.exception.ServiceFonctionnelleException;
 import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
@@ -89,6 +90,9 @@ class PersRelationPortailBusinessImplTest extends ContexteAnnuaire {
                         dupont.getReponseSecrete(), dupont.getTelephonePersonnel(), dupont.getTelephonePortable(), dupont.getTelephoneProfessionnel(),
                         dupont.getPhoto()));
         assertEquals("75001", dupont.getCodePostal());
+        PersonnePortailBusiness personnes = bean("personnePortailBusiness", PersonnePortailBusiness.class);
+        assertTrue(personnes.authenticate("l5", "mp-5"));
+        assertFalse(personnes.authenticate("l5", "mp5"));
         PersRelationDto durand = stocke("persRelation", 6);
         assertEquals(Arrays.asList(1, 2, 3, 4, 5), Arrays.asList(durand.getPersoDataVisibleEleve(), durand.getPersoDataVisibleEnseignant(),
                 durand.getPersoDataVisibleNonEnseign(), durand.getPersoDataVisiblePersreleleve(), durand.getPersoDataVisibleInvite()));
@@ -135,6 +139,9 @@ class PersRelationPortailBusinessImplTest extends ContexteAnnuaire {
         parents.majValidationRelationPersonneEleve(5L, 99L, true, "P1");
         assertEquals(Arrays.asList(1L, 6L), classe.getMembreIdList());
         assertFalse(lien(5, 1).getValide());
+        // An empty porteur code is any porteur.
+        parents.majValidationRelationPersonneEleve(5L, 1L, true, "");
+        assertEquals(Arrays.asList(1L, 6L, 5L), classe.getMembreIdList());
     }
 
     @Test

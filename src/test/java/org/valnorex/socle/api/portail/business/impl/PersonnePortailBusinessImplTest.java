@@ -111,6 +111,9 @@ class PersonnePortailBusinessImplTest extends ContexteAnnuaire {
         // The search keyword is the sought person's name: a namesake of 2 in 30 is still out of 1's reach.
         personne(7, "Martin", ProfilEnum.PROFIL_ELEVE, 30);
         assertFalse(personnes.isPersonneAccessible(1L, 7L, "P1"));
+        // A logically deleted person is out of reach.
+        personne(8, "Moulin", ProfilEnum.PROFIL_ELEVE, 10).setDateSuppression(new Date());
+        assertFalse(personnes.isPersonneAccessible(1L, 8L, "P1"));
         // Unknown login, or a person not on the porteur.
         assertFalse(personnes.isPersonneAccessible("l1", "inconnu", "P1"));
         assertFalse(personnes.isPersonneAccessible("l4", "l6", "P1"));

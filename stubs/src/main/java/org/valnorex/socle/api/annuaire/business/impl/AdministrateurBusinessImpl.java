@@ -42,7 +42,7 @@ public class AdministrateurBusinessImpl implements AdministrateurBusiness {
      * Replaces the stored administrator of the same personneId, or adds it.
      */
     public void saveOrUpdateAdministrateur(AdministrateurDto administrateurDto) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        remplacer(store, "administrateurs", administrateurDto, AdministrateurDto::getPersonneId);
+        remplacerFiche(store, "administrateurs", administrateurDto, AdministrateurDto::getPersonneId, administrateurDto.getMotPasse());
     }
 
     public void supprimerAdministrateurParId(String valeurStr) throws ServiceFonctionnelleException, ServiceTechniqueException {

@@ -138,7 +138,7 @@ public class AutreBusinessImpl implements AutreBusiness {
      * Replaces the stored guest of the same personneId (adds it when there is none).
      */
     public void majAutreDto(AutreDto autreDto) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        remplacer(store, "autres", autreDto, AutreDto::getPersonneId);
+        remplacerFiche(store, "autres", autreDto, AutreDto::getPersonneId, autreDto.getMotPasse());
     }
 
     public List<AutreDto> rechercheInviteDtoList(CriteresRechercheAnnuaireDto criteresRechercheAnnuaireDto) throws ServiceFonctionnelleException, ServiceTechniqueException {

@@ -27,6 +27,8 @@ import org.valnorex.socle.bouchon.Store;
  * porteur.</li>
  * <li>A local administrator holds the ids of the establishments it administers in
  * PersonneDto.etablissementAdminLocalIdList.</li>
+ * <li>A person's password is held by its "personnes" entry, which log-in reads; saving a kind's record
+ * with a password sets it there too.</li>
  * <li>What a stand-in returns is a copy: a caller changes the store only through a write method.</li>
  * </ul>
  */
@@ -88,6 +90,18 @@ final class DonneesPersonnes {
         boolean supprime = table.removeIf(item -> id != null && id.equals(idDe.apply(item)));
         store.sauver();
         return supprime;
+    }
+
+    /**
+     * Saves a kind's record of a person ("eleves", "persEducNat", ...); the password it carries, when set, is
+     * the person's own: its "personnes" entry gets it too, so that log-in sees the change.
+     */
+    static <T> void remplacerFiche(Store store, String nomTable, T fiche, Function<T, Long> idDe, String motPasse) {
+        PersonneDto personneDto = personne(store, idDe.apply(fiche));
+        if (personneDto != null && motPasse != null) {
+            personneDto.setMotPasse(motPasse);
+        }
+        remplacer(store, nomTable, fiche, idDe);
     }
 
     static PersonneDto personne(Store store, Long personneId) {

@@ -148,7 +148,7 @@ public class EleveBusinessImpl implements EleveBusiness {
      * Replaces the stored pupil of the same personneId (adds it when there is none).
      */
     public void majEleveDto(EleveDto eleveDto) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        remplacer(store, "eleves", eleveDto, EleveDto::getPersonneId);
+        remplacerFiche(store, "eleves", eleveDto, EleveDto::getPersonneId, eleveDto.getMotPasse());
     }
 
     public List<EleveDto> rechercheEleveDtoList(CriteresRechercheAnnuaireDto criteresRechercheAnnuaireDto) throws ServiceFonctionnelleException, ServiceTechniqueException {

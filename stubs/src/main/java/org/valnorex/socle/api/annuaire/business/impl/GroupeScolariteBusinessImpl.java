@@ -32,8 +32,8 @@ import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
  * <p>
  * Rules:
  * <ul>
- * <li>A person's establishments are those where "personnes" gives them a profile, of the porteur asked (null: any); a
- * role that is a profile code (ProfilEnum.getProfilStr, e.g. "ENSEIGNANT") keeps only the establishments of that profile,
+ * <li>A person's establishments are those where "personnes" gives them a profile, of the porteur asked (null or empty code,
+ * here and below: any); a role that is a profile code (ProfilEnum.getProfilStr, e.g. "ENSEIGNANT") keeps only the establishments of that profile,
  * any other role ("UT", "CD"...) keeps them all. The "AvecCiteScol" forms add the other establishments of the same cité
  * scolaire (same citeScolaireId); their boolean says whether the role's profile filters. In those forms (a role's reach for
  * the communication rights) role "CD" gives every stored establishment of the porteur to a person holding the administrator
@@ -43,10 +43,10 @@ import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
  * the target profiles in the group's establishment (null list: any) and whose title contains the keyword (case ignored;
  * null or empty: any). A user search keeps the persons holding a target profile in a listed establishment (not when the
  * group type is "GROUPE_ENT") and the members of the admin groups given, whose usage name or first name contains the
- * keyword. The "Zimbra" forms keep only persons with an e-mail address, and groups with such a member. A positive
+ * keyword, logically deleted persons left out. The "Zimbra" forms keep only persons with an e-mail address, and groups with such a member. A positive
  * nbResultatLimite cuts the list; 0 or null means no limit. Counts ignore the limit.</li>
  * <li>The staff checks look for a function (PersEducNatDto.fonctionDtoList, libelleCourt) in the listed establishments (null
- * list: any): administratif ADF; assistant d'éducation AED; coordonnateur pédagogique CPD; chef de travaux CTR, LAB, OUV;
+ * list: any) of the porteur: administratif ADF; assistant d'éducation AED; coordonnateur pédagogique CPD; chef de travaux CTR, LAB, OUV;
  * surveillance SUR; coordonnateur CFA CFA; direction DIR; vie scolaire EDU, AED, MDS, ORI; collectivité COL;
  * documentaliste DOC; orientation ORI; santé MDS.</li>
  * <li>A parent (liensPersonneEleve, link not marked invalid) reaches the "CLASSE" groups of their pupils; validating a link
@@ -301,23 +301,23 @@ public class GroupeScolariteBusinessImpl implements GroupeScolariteBusiness {
     }
 
     public boolean isAssistantEducation(Long userId, List<Long> etablissementIdList, String codePorteurProjetStr) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        return aUneFonction(userId, etablissementIdList, ASSISTANT_EDUCATION);
+        return aUneFonction(userId, etablissementIdList, codePorteurProjetStr, ASSISTANT_EDUCATION);
     }
 
     public boolean isChefTravaux(Long userId, List<Long> etablissementIdList, String codePorteurProjetStr) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        return aUneFonction(userId, etablissementIdList, CHEF_TRAVAUX);
+        return aUneFonction(userId, etablissementIdList, codePorteurProjetStr, CHEF_TRAVAUX);
     }
 
     public boolean isCoordinnateurPedagogique(Long userId, List<Long> etablissementIdList, String codePorteurProjetStr) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        return aUneFonction(userId, etablissementIdList, COORDONNATEUR_PEDAGOGIQUE);
+        return aUneFonction(userId, etablissementIdList, codePorteurProjetStr, COORDONNATEUR_PEDAGOGIQUE);
     }
 
     public boolean isCoordonnateurPedagogiqueCfa(Long userId, List<Long> etablissementIdList, String codePorteurProjetStr) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        return aUneFonction(userId, etablissementIdList, COORDONNATEUR_CFA);
+        return aUneFonction(userId, etablissementIdList, codePorteurProjetStr, COORDONNATEUR_CFA);
     }
 
     public boolean isDocumentaliste(Long userId, List<Long> etablissementIdList, String codePorteurProjetStr) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        return aUneFonction(userId, etablissementIdList, DOCUMENTALISTE);
+        return aUneFonction(userId, etablissementIdList, codePorteurProjetStr, DOCUMENTALISTE);
     }
 
     /**
@@ -333,31 +333,31 @@ public class GroupeScolariteBusinessImpl implements GroupeScolariteBusiness {
     }
 
     public boolean isPersonnelAdministratif(Long userId, List<Long> etablissementIdList, String codePorteurProjetStr) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        return aUneFonction(userId, etablissementIdList, ADMINISTRATIF);
+        return aUneFonction(userId, etablissementIdList, codePorteurProjetStr, ADMINISTRATIF);
     }
 
     public boolean isPersonnelCollectivite(Long userId, List<Long> etablissementIdList, String codePorteurProjetStr) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        return aUneFonction(userId, etablissementIdList, COLLECTIVITE);
+        return aUneFonction(userId, etablissementIdList, codePorteurProjetStr, COLLECTIVITE);
     }
 
     public boolean isPersonnelDeDirection(Long userId, List<Long> etablissementIdList, String codePorteurProjetStr) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        return aUneFonction(userId, etablissementIdList, DIRECTION);
+        return aUneFonction(userId, etablissementIdList, codePorteurProjetStr, DIRECTION);
     }
 
     public boolean isPersonnelDeSante(Long userId, List<Long> etablissementIdList, String codePorteurProjetStr) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        return aUneFonction(userId, etablissementIdList, SANTE);
+        return aUneFonction(userId, etablissementIdList, codePorteurProjetStr, SANTE);
     }
 
     public boolean isPersonnelOrientation(Long userId, List<Long> etablissementIdList, String codePorteurProjetStr) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        return aUneFonction(userId, etablissementIdList, ORIENTATION);
+        return aUneFonction(userId, etablissementIdList, codePorteurProjetStr, ORIENTATION);
     }
 
     public boolean isPersonnelSurveillance(Long userId, List<Long> etablissementIdList, String codePorteurProjetStr) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        return aUneFonction(userId, etablissementIdList, SURVEILLANCE);
+        return aUneFonction(userId, etablissementIdList, codePorteurProjetStr, SURVEILLANCE);
     }
 
     public boolean isPersonnelVieScolaire(Long userId, List<Long> etablissementIdList, String codePorteurProjetStr) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        return aUneFonction(userId, etablissementIdList, VIE_SCOLAIRE);
+        return aUneFonction(userId, etablissementIdList, codePorteurProjetStr, VIE_SCOLAIRE);
     }
 
     /**
@@ -437,7 +437,7 @@ public class GroupeScolariteBusinessImpl implements GroupeScolariteBusiness {
                     trouve |= groupeAdminDto.getMembreIdList() != null && groupeAdminDto.getMembreIdList().contains(personneDto.getPersonneId());
                 }
             }
-            if (trouve && (contient(personneDto.getNomUsage(), criteres.getMotClef()) || contient(personneDto.getPrenom(), criteres.getMotClef()))
+            if (trouve && !DonneesPersonnes.estSupprimee(personneDto) && (contient(personneDto.getNomUsage(), criteres.getMotClef()) || contient(personneDto.getPrenom(), criteres.getMotClef()))
                     && (!zimbra || (personneDto.getEmail() != null && !personneDto.getEmail().isEmpty()))) {
                 UtilisateurDto utilisateurDto = new UtilisateurDto();
                 utilisateurDto.setUtilisateurId(personneDto.getPersonneId());
@@ -572,9 +572,9 @@ public class GroupeScolariteBusinessImpl implements GroupeScolariteBusiness {
         return fonctionDtoList;
     }
 
-    private boolean aUneFonction(Long personneId, List<Long> etablissementIdList, List<String> libelleCourtList) {
+    private boolean aUneFonction(Long personneId, List<Long> etablissementIdList, String codePorteur, List<String> libelleCourtList) {
         for (FonctionDto fonctionDto : fonctions(personneId, etablissementIdList)) {
-            if (personneId != null && libelleCourtList.contains(fonctionDto.getLibelleCourt())) {
+            if (personneId != null && libelleCourtList.contains(fonctionDto.getLibelleCourt()) && porteurCorrespond(fonctionDto.getEtablissementId(), codePorteur)) {
                 return true;
             }
         }
@@ -601,7 +601,7 @@ public class GroupeScolariteBusinessImpl implements GroupeScolariteBusiness {
     }
 
     private boolean porteurCorrespond(Long etablissementId, String codePorteur) {
-        if (codePorteur == null) {
+        if (codePorteur == null || codePorteur.isEmpty()) {
             return true;
         }
         EtablissementDto etablissementDto = etablissement(etablissementId);

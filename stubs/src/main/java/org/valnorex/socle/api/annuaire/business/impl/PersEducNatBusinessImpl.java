@@ -284,13 +284,13 @@ public class PersEducNatBusinessImpl implements PersEducNatBusiness {
     }
 
     /**
-     * The MEF of the teacher's class assignments in the establishment, each once.
+     * The MEF of the teacher's class assignments in the establishment, each once (by mefId).
      */
     public List<MefDto> getMefDtoList(Long enseignantId, Long etablissementId) throws ServiceFonctionnelleException, ServiceTechniqueException {
         List<MefDto> mefDtoList = new ArrayList<MefDto>();
         for (RelClasseEnseignantDto rel : store.<RelClasseEnseignantDto>table("relClassesEnseignant")) {
             if (enseignantId != null && enseignantId.equals(rel.getEnseignantId()) && etablissementId != null
-                    && etablissementId.equals(rel.getEtablissementId()) && rel.getMefDto() != null && !mefDtoList.contains(rel.getMefDto())) {
+                    && etablissementId.equals(rel.getEtablissementId()) && rel.getMefDto() != null && parId(mefDtoList, rel.getMefDto().getMefId(), MefDto::getMefId) == null) {
                 mefDtoList.add(rel.getMefDto());
             }
         }
@@ -394,7 +394,7 @@ public class PersEducNatBusinessImpl implements PersEducNatBusiness {
      * Replaces the stored staff member of the same personneId (adds it when there is none).
      */
     public void majPersEducNatDto(PersEducNatDto persEducNatDto) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        remplacer(store, "persEducNat", persEducNatDto, PersEducNatDto::getPersonneId);
+        remplacerFiche(store, "persEducNat", persEducNatDto, PersEducNatDto::getPersonneId, persEducNatDto.getMotPasse());
     }
 
     public Integer rechercheNombrePersEducNat(CriteresRechercheAnnuaireDto criteresRechercheAnnuaireDto) throws ServiceFonctionnelleException, ServiceTechniqueException {

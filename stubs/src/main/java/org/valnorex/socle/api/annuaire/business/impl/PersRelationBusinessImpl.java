@@ -192,7 +192,7 @@ public class PersRelationBusinessImpl implements PersRelationBusiness {
      * Replaces the stored parent of the same personneId (adds it when there is none).
      */
     public void majPersRelationDto(PersRelationDto persRelationDto) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        remplacer(store, "persRelation", persRelationDto, PersRelationDto::getPersonneId);
+        remplacerFiche(store, "persRelation", persRelationDto, PersRelationDto::getPersonneId, persRelationDto.getMotPasse());
     }
 
     public Integer rechercheNombrePersRelation(CriteresRechercheAnnuaireDto criteresRechercheAnnuaireDto) throws ServiceFonctionnelleException, ServiceTechniqueException {
