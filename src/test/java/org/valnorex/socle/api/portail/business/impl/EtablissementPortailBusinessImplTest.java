@@ -164,7 +164,7 @@ class EtablissementPortailBusinessImplTest extends ContexteTest {
         return filiereDto;
     }
 
-    private static MefDto mef(Long id, String libelle, Long filiereId, Long etablissementId) {
+    static MefDto mef(Long id, String libelle, Long filiereId, Long etablissementId) {
         MefDto mefDto = new MefDto();
         mefDto.setMefId(id);
         mefDto.setLibelle(libelle);

@@ -1,10 +1,12 @@
 package org.valnorex.socle.api.portail.business.impl;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static org.valnorex.socle.api.portail.business.impl.EtablissementPortailBusinessImplTest.mef;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -113,9 +115,9 @@ class PersEducNatPortailBusinessImplTest extends ContexteAnnuaire {
         classe(100, "6A", 10);
         classe(101, "6B", 10);
         classe(200, "5A", 20);
-        rel(1, 10, 100, true).setMefDto(mef(701L));
-        rel(1, 10, 101, false).setMefDto(mef(703L));
-        rel(1, 10, 101, false).setMefDto(mef(701L));
+        rel(1, 10, 100, true).setMefDto(mef(701L, null, null, null));
+        rel(1, 10, 101, false).setMefDto(mef(703L, null, null, null));
+        rel(1, 10, 101, false).setMefDto(mef(701L, null, null, null));
         rel(3, 20, 200, false);
         RelMatiereEtablissementEnseignantDto matiere = new RelMatiereEtablissementEnseignantDto();
         matiere.setEnseignantId(1L);
@@ -139,16 +141,8 @@ class PersEducNatPortailBusinessImplTest extends ContexteAnnuaire {
         assertEquals(Arrays.asList("6A", "6B"), libelles(personnels.getClassesParEnseignant(1L, "P1")));
         assertEquals(Arrays.asList("6A"), libelles(personnels.getClasseDtoListParEnseignantIdEtablissementId(1L, 10L, true, true)));
         assertEquals(Arrays.asList(101L), Arrays.asList(personnels.getRelClasseDtoListParEnseignant(1L, null, false, null).get(0).getClasseId()));
-        List<Long> mefIds = new ArrayList<Long>();
-        personnels.getMefDtoList(1L, 10L).forEach(m -> mefIds.add(m.getMefId()));
-        assertEquals(Arrays.asList(701L, 703L), mefIds);
+        assertEquals(Arrays.asList(701L, 703L), personnels.getMefDtoList(1L, 10L).stream().map(MefDto::getMefId).collect(Collectors.toList()));
         assertTrue(personnels.getClassesParEnseignant(99L, null).isEmpty());
-    }
-
-    private static MefDto mef(Long mefId) {
-        MefDto mefDto = new MefDto();
-        mefDto.setMefId(mefId);
-        return mefDto;
     }
 
     private static List<String> libelles(List<ClasseDto> classeDtoList) {

@@ -97,7 +97,7 @@ class PersRelationPortailBusinessImplTest extends ContexteAnnuaire {
         assertEquals(Arrays.asList(1, 2, 3, 4, 5), Arrays.asList(durand.getPersoDataVisibleEleve(), durand.getPersoDataVisibleEnseignant(),
                 durand.getPersoDataVisibleNonEnseign(), durand.getPersoDataVisiblePersreleleve(), durand.getPersoDataVisibleInvite()));
         parents.majVisibiliteInfosPersonnelles(null);
-        assertEquals(1, durand.getPersoDataVisibleEleve());
+        assertEquals(1, this.<PersRelationDto>stocke("persRelation", 6).getPersoDataVisibleEleve());
     }
 
     private void code(String codeActivation, long eleveId, long parentId) {

@@ -60,7 +60,7 @@ class WebServicesPortailBusinessImplTest extends ContexteTest {
 
     @Test
     void j74ConfigurerLaPagePublique() throws Exception {
-        // Message d'accueil, blog, brèves, création web, forum, signet, actualités, logos, then an unknown
+        // Actualités, message d'accueil, blog, brèves, création web, forum, signet, logos, then an unknown
         // id and a blog id of another wrapper type, both sent as they are.
         Object[] services = {7L, 1L, 2L, 3L, 4L, 5L, 6L, 8L, 99L, Integer.valueOf(2)};
         assertTrue(ws.majPagePubliqueEtablissement("CRIF", 10L, 6L, 3L, new Long[] {1L, 2L}, "http://a.example/etab", services));

@@ -16,7 +16,8 @@ import org.valnorex.socle.bouchon.Store;
 /**
  * Stand-in for the platform's annuaire (directory) module, which cannot be had: the rules the person
  * stand-ins (PersonneBusinessImpl, EleveBusinessImpl, PersEducNatBusinessImpl, PersRelationBusinessImpl,
- * AutreBusinessImpl, AdministrateurBusinessImpl, AnnuaireUtilBusinessImpl, ConnexionBusinessImpl) share.
+ * AutreBusinessImpl, AdministrateurBusinessImpl, AnnuaireUtilBusinessImpl, ConnexionBusinessImpl) share; the
+ * establishment and porteur rules serve the structure and group stand-ins too.
  * <ul>
  * <li>A person belongs to an establishment under a profile when its "personnes" entry holds that profile
  * for that establishment (relPersonneProfilDtoList); it is logically deleted when that entry has a

@@ -32,7 +32,7 @@ import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
  * <li>"matieres": MatiereDto (matiereId, libelle, etablissementId, mefId);</li>
  * <li>"disciplines": DisciplineDto (disciplineId, libelle, categorie, etablissementId).</li>
  * </ul>
- * An establishment belongs to a porteur through its porteurDto; a null porteur code in a query means any porteur.
+ * An establishment belongs to a porteur through its porteurDto; a null or empty porteur code in a query means any porteur.
  * Establishments with the same citeScolaireId form one cité scolaire.
  */
 public class EtablissementBusinessImpl implements EtablissementBusiness {
@@ -131,12 +131,7 @@ public class EtablissementBusinessImpl implements EtablissementBusiness {
      * The establishment of that id, or null.
      */
     public EtablissementDto getEtablissementDto(Long etablissementId) throws ServiceFonctionnelleException, ServiceTechniqueException {
-        for (EtablissementDto etablissementDto : store.<EtablissementDto>table("etablissements")) {
-            if (egal(etablissementId, etablissementDto.getEtablissementId())) {
-                return etablissementDto;
-            }
-        }
-        return null;
+        return DonneesPersonnes.etablissement(store, etablissementId);
     }
 
     public List<EtablissementDto> getEtablissementDtoList(String codePorteur) throws ServiceFonctionnelleException, ServiceTechniqueException {
@@ -262,12 +257,12 @@ public class EtablissementBusinessImpl implements EtablissementBusiness {
     }
 
     /**
-     * The establishments of the porteur (null code: all of them).
+     * The establishments of the porteur (null or empty code: all of them).
      */
     private List<EtablissementDto> etablissements(String codePorteur) {
         List<EtablissementDto> etablissementDtoList = new ArrayList<EtablissementDto>();
         for (EtablissementDto etablissementDto : store.<EtablissementDto>table("etablissements")) {
-            if (codePorteur == null || (etablissementDto.getPorteurDto() != null && codePorteur.equals(etablissementDto.getPorteurDto().getCode()))) {
+            if (codePorteur == null || codePorteur.isEmpty() || (etablissementDto.getPorteurDto() != null && codePorteur.equals(etablissementDto.getPorteurDto().getCode()))) {
                 etablissementDtoList.add(etablissementDto);
             }
         }

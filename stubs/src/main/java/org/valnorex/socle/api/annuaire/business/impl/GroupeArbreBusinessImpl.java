@@ -5,7 +5,6 @@ import java.util.Collections;
 import java.util.List;
 import org.valnorex.socle.api.annuaire.business.GroupeArbreBusiness;
 import org.valnorex.socle.api.annuaire.dto.CriteresRechercheDroitDto;
-import org.valnorex.socle.api.annuaire.dto.EtablissementDto;
 import org.valnorex.socle.api.annuaire.dto.GroupeAdminDto;
 import org.valnorex.socle.api.annuaire.dto.PersonneDto;
 import org.valnorex.socle.api.annuaire.dto.PorteurDto;
@@ -24,7 +23,7 @@ import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
  * membreIdList. The porteur of a group is its porteurDto, else that of its establishment ("etablissements").
  * <p>
  * A criteria search keeps the groups that are local to one of the listed establishments or extended to the porteur
- * codePorteurProjetStr (null list, null code: no restriction), that have a member holding one of the target profiles
+ * codePorteurProjetStr (null list, null or empty code: no restriction), that have a member holding one of the target profiles
  * ("personnes"; null list: any), and whose title contains the keyword (case ignored; null or empty: any). A positive
  * nbResultatLimite cuts the list; 0 or null means no limit. Counts ignore the limit.
  */
@@ -57,7 +56,7 @@ public class GroupeArbreBusinessImpl implements GroupeArbreBusiness {
         List<GroupeAdminDto> groupeAdminDtoList = new ArrayList<GroupeAdminDto>();
         for (GroupeAdminDto groupeAdminDto : groupes()) {
             if (!Boolean.TRUE.equals(groupeAdminDto.getGroupeLocal()) && estMembre(groupeAdminDto, personneId)
-                    && (valeurStr == null || valeurStr.equals(codePorteur(groupeAdminDto)))) {
+                    && surPorteur(groupeAdminDto, valeurStr)) {
                 groupeAdminDtoList.add(groupeAdminDto);
             }
         }
@@ -72,7 +71,7 @@ public class GroupeArbreBusinessImpl implements GroupeArbreBusiness {
         for (GroupeAdminDto groupeAdminDto : groupes()) {
             if (Boolean.TRUE.equals(groupeAdminDto.getGroupeLocal()) && estMembre(groupeAdminDto, personneId)
                     && (listeEtablissementId == null || listeEtablissementId.contains(etablissementId(groupeAdminDto)))
-                    && (valeurStr == null || valeurStr.equals(codePorteur(groupeAdminDto)))) {
+                    && surPorteur(groupeAdminDto, valeurStr)) {
                 groupeAdminDtoList.add(groupeAdminDto);
             }
         }
@@ -145,7 +144,7 @@ public class GroupeArbreBusinessImpl implements GroupeArbreBusiness {
         for (GroupeAdminDto groupeAdminDto : groupes()) {
             boolean dansLePerimetre = Boolean.TRUE.equals(groupeAdminDto.getGroupeLocal())
                     ? criteres.getEtablissementIdList() == null || criteres.getEtablissementIdList().contains(etablissementId(groupeAdminDto))
-                    : criteres.getCodePorteurProjetStr() == null || criteres.getCodePorteurProjetStr().equals(codePorteur(groupeAdminDto));
+                    : surPorteur(groupeAdminDto, criteres.getCodePorteurProjetStr());
             if (dansLePerimetre && aUnMembreDeProfil(groupeAdminDto, criteres)
                     && (criteres.getMotClef() == null || criteres.getMotClef().isEmpty() || (groupeAdminDto.getTitre() != null
                     && groupeAdminDto.getTitre().toUpperCase().contains(criteres.getMotClef().toUpperCase())))) {
@@ -183,15 +182,12 @@ public class GroupeArbreBusinessImpl implements GroupeArbreBusiness {
         return groupeAdminDto.getEtablissementDto() == null ? null : groupeAdminDto.getEtablissementDto().getEtablissementId();
     }
 
-    private String codePorteur(GroupeAdminDto groupeAdminDto) {
+    /**
+     * True when the group's porteur is the one given (always for a null or empty code).
+     */
+    private boolean surPorteur(GroupeAdminDto groupeAdminDto, String codePorteur) {
         PorteurDto porteurDto = groupeAdminDto.getPorteurDto();
-        if (porteurDto == null) {
-            for (EtablissementDto etablissementDto : store.<EtablissementDto>table("etablissements")) {
-                if (etablissementDto.getEtablissementId() != null && etablissementDto.getEtablissementId().equals(etablissementId(groupeAdminDto))) {
-                    porteurDto = etablissementDto.getPorteurDto();
-                }
-            }
-        }
-        return porteurDto == null ? null : porteurDto.getCode();
+        return codePorteur == null || codePorteur.isEmpty() || codePorteur.equals(porteurDto != null ? porteurDto.getCode()
+                : DonneesPersonnes.codePorteur(store, etablissementId(groupeAdminDto), null));
     }
 }

@@ -118,8 +118,9 @@ public class GroupeScolariteBusinessImpl implements GroupeScolariteBusiness {
         List<String> vues = new ArrayList<String>();
         for (GroupeScolariteDto groupeScolariteDto : groupes()) {
             Long etablissementId = etablissementId(groupeScolariteDto);
-            if (estMembre(groupeScolariteDto, utilisateurId) && groupeScolariteDto.getDisciplineId() != null && dans(etablissementId, etablissementIdList)
-                    && porteurCorrespond(etablissementId, codePorteur) && !vues.contains(groupeScolariteDto.getDisciplineId() + "/" + etablissementId)) {
+            if (estMembre(groupeScolariteDto, utilisateurId) && groupeScolariteDto.getDisciplineId() != null
+                    && (etablissementIdList == null || dans(etablissementId, etablissementIdList))
+                    && DonneesPersonnes.etablissementSurPorteur(store, etablissementId, codePorteur) && !vues.contains(groupeScolariteDto.getDisciplineId() + "/" + etablissementId)) {
                 vues.add(groupeScolariteDto.getDisciplineId() + "/" + etablissementId);
                 DisciplineEtablissementDto disciplineEtablissementDto = new DisciplineEtablissementDto();
                 disciplineEtablissementDto.setDisciplineId(groupeScolariteDto.getDisciplineId());
@@ -235,7 +236,7 @@ public class GroupeScolariteBusinessImpl implements GroupeScolariteBusiness {
         List<GroupeScolariteDto> groupeScolariteDtoList = new ArrayList<GroupeScolariteDto>();
         for (GroupeScolariteDto groupeScolariteDto : groupes()) {
             if ("FONCTION".equals(groupeScolariteDto.getTypeGroupeScolarite()) && dans(etablissementId(groupeScolariteDto), etablissements)
-                    && porteurCorrespond(etablissementId(groupeScolariteDto), codePorteur)
+                    && DonneesPersonnes.etablissementSurPorteur(store, etablissementId(groupeScolariteDto), codePorteur)
                     && (libelleFonctionPourFiltre == null || contient(groupeScolariteDto.getFonction(), libelleFonctionPourFiltre))) {
                 groupeScolariteDtoList.add(groupeScolariteDto);
             }
@@ -475,7 +476,7 @@ public class GroupeScolariteBusinessImpl implements GroupeScolariteBusiness {
                 for (RelPersonneProfilDto relPersonneProfilDto : personneDto.getRelPersonneProfilDtoList()) {
                     Long etablissementId = relPersonneProfilDto.getEtablissementDto() == null ? null : relPersonneProfilDto.getEtablissementDto().getEtablissementId();
                     if ((profilEnum == null || profilEnum == relPersonneProfilDto.getProfilEnum()) && etablissementId != null
-                            && porteurCorrespond(etablissementId, codePorteur)) {
+                            && DonneesPersonnes.etablissementSurPorteur(store, etablissementId, codePorteur)) {
                         ajouterSansDoublon(etablissementIdList, Collections.singletonList(etablissementId));
                     }
                 }
@@ -502,7 +503,7 @@ public class GroupeScolariteBusinessImpl implements GroupeScolariteBusiness {
         }
         List<Long> etablissementIdList = new ArrayList<Long>();
         for (Long etablissementId : candidats) {
-            if (etablissementId != null && porteurCorrespond(etablissementId, codePorteur)) {
+            if (etablissementId != null && DonneesPersonnes.etablissementSurPorteur(store, etablissementId, codePorteur)) {
                 ajouterSansDoublon(etablissementIdList, Collections.singletonList(etablissementId));
             }
         }
@@ -515,7 +516,7 @@ public class GroupeScolariteBusinessImpl implements GroupeScolariteBusiness {
     private List<Long> elargirAuxCitesScolaires(List<Long> etablissementIdList) {
         List<Long> elargie = new ArrayList<Long>(etablissementIdList);
         for (Long etablissementId : etablissementIdList) {
-            EtablissementDto etablissementDto = etablissement(etablissementId);
+            EtablissementDto etablissementDto = DonneesPersonnes.etablissement(store, etablissementId);
             if (etablissementDto != null && etablissementDto.getCiteScolaireId() != null) {
                 for (EtablissementDto autreEtablissementDto : store.<EtablissementDto>table("etablissements")) {
                     if (etablissementDto.getCiteScolaireId().equals(autreEtablissementDto.getCiteScolaireId())) {
@@ -574,7 +575,7 @@ public class GroupeScolariteBusinessImpl implements GroupeScolariteBusiness {
 
     private boolean aUneFonction(Long personneId, List<Long> etablissementIdList, String codePorteur, List<String> libelleCourtList) {
         for (FonctionDto fonctionDto : fonctions(personneId, etablissementIdList)) {
-            if (personneId != null && libelleCourtList.contains(fonctionDto.getLibelleCourt()) && porteurCorrespond(fonctionDto.getEtablissementId(), codePorteur)) {
+            if (personneId != null && libelleCourtList.contains(fonctionDto.getLibelleCourt()) && DonneesPersonnes.etablissementSurPorteur(store, fonctionDto.getEtablissementId(), codePorteur)) {
                 return true;
             }
         }
@@ -593,28 +594,11 @@ public class GroupeScolariteBusinessImpl implements GroupeScolariteBusiness {
             }
             if (classeDUnEleve && "CLASSE".equals(groupeScolariteDto.getTypeGroupeScolarite())
                     && (etablissementIdList == null || dans(etablissementId(groupeScolariteDto), etablissementIdList))
-                    && porteurCorrespond(etablissementId(groupeScolariteDto), codePorteur)) {
+                    && DonneesPersonnes.etablissementSurPorteur(store, etablissementId(groupeScolariteDto), codePorteur)) {
                 groupeScolariteDtoList.add(groupeScolariteDto);
             }
         }
         return groupeScolariteDtoList;
-    }
-
-    private boolean porteurCorrespond(Long etablissementId, String codePorteur) {
-        if (codePorteur == null || codePorteur.isEmpty()) {
-            return true;
-        }
-        EtablissementDto etablissementDto = etablissement(etablissementId);
-        return etablissementDto != null && etablissementDto.getPorteurDto() != null && codePorteur.equals(etablissementDto.getPorteurDto().getCode());
-    }
-
-    private EtablissementDto etablissement(Long etablissementId) {
-        for (EtablissementDto etablissementDto : store.<EtablissementDto>table("etablissements")) {
-            if (etablissementId != null && etablissementId.equals(etablissementDto.getEtablissementId())) {
-                return etablissementDto;
-            }
-        }
-        return null;
     }
 
     /**
@@ -623,7 +607,7 @@ public class GroupeScolariteBusinessImpl implements GroupeScolariteBusiness {
     private List<EtablissementDto> etablissementDtoList(List<Long> etablissementIdList) {
         List<EtablissementDto> etablissementDtoList = new ArrayList<EtablissementDto>();
         for (Long etablissementId : etablissementIdList) {
-            EtablissementDto etablissementDto = etablissement(etablissementId);
+            EtablissementDto etablissementDto = DonneesPersonnes.etablissement(store, etablissementId);
             if (etablissementDto != null) {
                 etablissementDtoList.add(etablissementDto);
             }

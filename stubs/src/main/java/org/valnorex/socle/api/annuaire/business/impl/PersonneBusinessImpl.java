@@ -41,7 +41,8 @@ import org.valnorex.socle.core.utils.UtilisateurUtils;
  * PersonneDto.email, its last connection date PersonneDto.dateDerniereConnexion. A deployment
  * correspondent ("CD") of a porteur is a person holding the administrator profile in an establishment of
  * that porteur. supprimeLiensPersonne also changes the tables "groupesScolarite" (GroupeScolariteDto) and
- * "groupesAdmin" (GroupeAdminDto), members in membreIdList, and "listesDiffusion" (ListeDiffusionDto).
+ * "groupesAdmin" (GroupeAdminDto), members in membreIdList, "listesDiffusion" (ListeDiffusionDto) and
+ * "liensPersonneEleve" (LienPersonneEleveDto).
  */
 public class PersonneBusinessImpl implements PersonneBusiness {
 
