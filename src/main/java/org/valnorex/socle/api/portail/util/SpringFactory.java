@@ -21,7 +21,7 @@ public final class SpringFactory {
 	 * Retourne l'instance du Factory
 	 * @return SpringFactory 
 	 */
-	public static SpringFactory getInstance() {
+	public static synchronized SpringFactory getInstance() {
 		
 		// The first call loads all three context files; a failing file throws here.
 		if ( null == springFactoryInstance) {

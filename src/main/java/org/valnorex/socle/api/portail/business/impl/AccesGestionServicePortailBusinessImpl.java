@@ -470,9 +470,8 @@ public class AccesGestionServicePortailBusinessImpl implements AccesGestionServi
             Boolean isAccesService = false;
 
             // Establishments are checked only when the list is non-empty and the person has no
-            // deletion date. Every other case falls to the else branch below. That includes a
-            // person who has a deletion date, and that branch grants every service except
-            // scolarité.
+            // deletion date. Every other case falls to the else branch below, which refuses a
+            // person who has a deletion date.
             if (etablissementIdList != null && etablissementIdList.size() != 0 && personneDto != null && personneDto.getDateSuppression() == null)
             {
                 for (Long etablissementId : etablissementIdList)
@@ -574,9 +573,10 @@ public class AccesGestionServicePortailBusinessImpl implements AccesGestionServi
             }
             else
             {
-                // No establishment to check: every service except scolarité is granted. If
-                // serviceEnum is null here, equals returns false and access is granted.
-                if (!ServiceEnum.SERVICE_SCOLARITE.equals(serviceEnum))
+                // No establishment to check: every service except scolarité is granted, unless
+                // the person has a deletion date. If serviceEnum is null here, equals returns
+                // false and access is granted.
+                if ((personneDto == null || personneDto.getDateSuppression() == null) && !ServiceEnum.SERVICE_SCOLARITE.equals(serviceEnum))
                 {
                     // pour une personne sans etablissement
                     isAccesService = true;

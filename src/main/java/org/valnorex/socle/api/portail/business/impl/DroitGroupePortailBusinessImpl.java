@@ -1672,6 +1672,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
         else
         {
           //Si groupe admin non trouve alors on charge la liste de diffusion
+          personneDtoList = new ArrayList<>();
           ListeDiffusionDto listeDiffusionDto = carnetAdressesBusiness.getListeDiffusionDtoAvecUtilisateurParId(groupId);
           if (listeDiffusionDto != null && listeDiffusionDto.getRelListeDiffusionUtilisateurDtoList() != null
             && listeDiffusionDto.getRelListeDiffusionUtilisateurDtoList().size() > 0)

@@ -89,7 +89,9 @@ public class GestionnaireServicePortailBusinessImpl implements GestionnaireServi
 			}
 			// Establishments are tried in list order, and the first one whose setting grants a
 			// right returns true. A web app name not matched below never loads a setting, so it
-			// ends in false.
+			// ends in false. Without an establishment list there is nothing to try.
+			if(etablissementIdList==null)
+				return false;
 			for(Long etablissementId :etablissementIdList)
 			{
 				if(webAppStr.equals("web-gestion-ressources"))

@@ -28,10 +28,13 @@ public class LogoPortailBusinessImpl extends Business implements LogoPortailBusi
 		{
 			return logoBusiness.getLogoDtoListVisibleParEtablissement(etablissementId, typePage);
 		}
+		catch(ServiceFonctionnelleException sfe)
+		{
+			LOGGER.info(sfe.getMessage());
+			throw sfe;
+		}
 		catch(Exception e)
 		{
-	        // Every exception is wrapped here, ServiceFonctionnelleException included, so callers
-	        // of this class never receive a functional exception.
 	        LOGGER.error(e.getMessage(), e);
 	        throw new ServiceTechniqueException(e.getMessage(), e);
 		}

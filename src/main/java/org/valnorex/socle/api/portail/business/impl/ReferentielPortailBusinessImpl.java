@@ -79,13 +79,14 @@ public class ReferentielPortailBusinessImpl extends Business implements Referent
      */
     public List<MatiereDto> getMatiereParEleve(Long eleveId) throws ServiceTechniqueException, ServiceFonctionnelleException {
 
-        // This method has a single catch. A functional exception raised below is therefore also
-        // logged at error and rewrapped as ServiceTechniqueException, and callers never receive
-        // ServiceFonctionnelleException from it.
         try {
             LOGGER.debug("entree dans la methode");
 
             return referentielAnnuaireBusiness.getMatiereParEleve(eleveId);
+
+        } catch (ServiceFonctionnelleException sfe) {
+            LOGGER.info(sfe.getMessage());
+            throw sfe;
 
         } catch (Exception e) {
             LOGGER.error(e.getMessage(), e);

@@ -113,9 +113,9 @@ class AccesGestionServicePortailBusinessImplTest extends ContexteAnnuaire {
         // A person without establishment (found on no particular porteur) gets every service but
         // scolarité, with no rule and no active service to check.
         assertTrue(acces.isAutoriseAccesService(WEB_BOTICELY, 6L, null, null));
-        // jobs.md §6.5, wrong result: once deleted, the pupil refused creation-web above is let in.
-        this.<PersonneDto>stocke("personnes", 1).setDateSuppression(new Date());
-        assertTrue(acces.isAutoriseAccesService(WEB_BOTICELY, 1L, null, "CRIF"));
+        // Once deleted, the teacher let into msgaccueil above is refused.
+        this.<PersonneDto>stocke("personnes", 2).setDateSuppression(new Date());
+        assertFalse(acces.isAutoriseAccesService(WEB_MSGACCUEIL, 2L, null, "CRIF"));
     }
 
     @Test

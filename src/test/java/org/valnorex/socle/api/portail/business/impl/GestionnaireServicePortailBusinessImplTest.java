@@ -1,7 +1,6 @@
 package org.valnorex.socle.api.portail.business.impl;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.valnorex.socle.api.portail.business.impl.PersEducNatPortailBusinessImplTest.fonction;
 
@@ -17,7 +16,6 @@ import org.valnorex.socle.api.annuaire.dto.PersonneDto;
 import org.valnorex.socle.api.annuaire.util.ProfilEnum;
 import org.valnorex.socle.api.portail.business.GestionnaireServicePortailBusiness;
 import org.valnorex.socle.api.portail.support.ContexteAnnuaire;
-import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
 
 /**
  * Job J59 (may a person manage the content of a service), in establishments 10 and 20. Persons: 1
@@ -110,7 +108,6 @@ class GestionnaireServicePortailBusinessImplTest extends ContexteAnnuaire {
     @Test
     void j59SansListeDEtablissements() throws Exception {
         assertTrue(gere(2, null, "web-blog", "CD"));
-        // jobs.md §6.4, wrong result: the list is tested for null, then walked all the same.
-        assertThrows(ServiceTechniqueException.class, () -> gere(2, null, "web-blog", "UT"));
+        assertFalse(gere(2, null, "web-blog", "UT"));
     }
 }
