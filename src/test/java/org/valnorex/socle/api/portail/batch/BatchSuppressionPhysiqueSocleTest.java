@@ -96,7 +96,7 @@ class BatchSuppressionPhysiqueSocleTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j86LiensPuisJ87PersonnesSupprimentLesPersonnesSelectionnees() throws Exception {
+    void liensPuisJ87PersonnesSupprimentLesPersonnesSelectionnees() throws Exception {
         BatchSuppressionPhysiqueSocle.main(new String[] {"liens"});
         store.charger(fichier);
         assertEquals(Arrays.asList(ACTIF), store.<GroupeScolariteDto>table("groupesScolarite").get(0).getMembreIdList());

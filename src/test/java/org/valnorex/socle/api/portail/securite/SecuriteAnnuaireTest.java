@@ -29,7 +29,7 @@ import org.valnorex.socle.core.dto.UtilisateurDto;
 import org.valnorex.socle.core.utils.exception.AccesNonAutoriseException;
 
 /**
- * Jobs J81-J85: the securiteAnnuaire aspect, as the library's context wires it, on a caller's action bean
+ * The securiteAnnuaire aspect, as the library's context wires it, on a caller's action bean
  * (ActionAnnuaire, from spring/applicationContext_test-securite.xml read into the context SpringFactory loads:
  * a second full context would create a second store and repoint Store.getInstance()). The world, porteur CRIF: a
  * cité scolaire (lycée 1, collège 2) and collège 3; a teacher (11) and a pupil (12) in 1, a head (14) in 3.
@@ -66,7 +66,7 @@ class SecuriteAnnuaireTest extends ContexteTest {
     }
 
     @Test
-    void j81ControleGeneriqueSelonLeTraitement() throws Exception {
+    void controleGeneriqueSelonLeTraitement() throws Exception {
         action.setChoixTraitementStr("MODIFIER");
         action.setControle(true);
         assertEquals("modifié", action.modifier());
@@ -79,7 +79,7 @@ class SecuriteAnnuaireTest extends ContexteTest {
     }
 
     @Test
-    void j82EtablissementsDansLaPorteeDeLUtilisateur() throws Exception {
+    void etablissementsDansLaPorteeDeLUtilisateur() throws Exception {
         action.setUtilisateur(utilisateur(11, "UT"));
         // 2 is reached through the cité scolaire of 1.
         action.setEtabIdList(List.of(1L, 2L));
@@ -95,7 +95,7 @@ class SecuriteAnnuaireTest extends ContexteTest {
     }
 
     @Test
-    void j83ProfilsPresentsDansLaPortee() throws Exception {
+    void profilsPresentsDansLaPortee() throws Exception {
         // No establishment given: those of the user (1, 2), where pupils and teachers are.
         action.setUtilisateur(utilisateur(11, "UT"));
         action.setProfilList(List.of(ProfilEnum.PROFIL_ELEVE, ProfilEnum.PROFIL_ENSEIGNANT));
@@ -115,7 +115,7 @@ class SecuriteAnnuaireTest extends ContexteTest {
     }
 
     @Test
-    void j84FonctionsDuPersonnelFilieresDesAutresProfils() throws Exception {
+    void fonctionsDuPersonnelFilieresDesAutresProfils() throws Exception {
         // Staff: the functions held in the user's establishments (3); the filières are not read.
         action.setUtilisateur(utilisateur(14, "UT"));
         action.setProfil("PERSONNEL_NON_ENSEIGNANT");
@@ -141,7 +141,7 @@ class SecuriteAnnuaireTest extends ContexteTest {
     }
 
     @Test
-    void j85GroupesAnnuaireCarnetEtPagePublique() throws Exception {
+    void groupesAnnuaireCarnetEtPagePublique() throws Exception {
         // The class and the club of 1, and the user's own distribution list.
         action.setUtilisateur(utilisateur(11, "UT"));
         action.setGroupeIdList(List.of(101L, 202L, 302L));
@@ -164,7 +164,7 @@ class SecuriteAnnuaireTest extends ContexteTest {
     }
 
     @Test
-    void j85UtilisateursDansLaPorteeOuSoiMeme() throws Exception {
+    void utilisateursDansLaPorteeOuSoiMeme() throws Exception {
         action.setUtilisateur(utilisateur(11, "UT"));
         action.setUtilisateurIdList(List.of(12L, 11L));
         assertEquals("utilisateurs lus", action.lireUtilisateurs());

@@ -17,7 +17,7 @@ import org.valnorex.socle.api.portail.support.ContexteTest;
 import org.valnorex.socle.bouchon.ServeurEtablissementSoap;
 
 /**
- * J37: the friendly URL of an establishment, asked of the SOAP stand-in started here on a free port.
+ * The friendly URL of an establishment, asked of the SOAP stand-in started here on a free port.
  */
 class EtablissementServiceSoapUtilTest extends ContexteTest {
 
@@ -42,7 +42,7 @@ class EtablissementServiceSoapUtilTest extends ContexteTest {
     }
 
     @Test
-    void j37FriendlyUrlParLeReglage() throws Exception {
+    void friendlyUrlParLeReglage() throws Exception {
         System.setProperty(CLEF, serveur.getUrl());
         assertEquals("group/college-a/accueil", EtablissementServiceSoapUtil.getFriendlyUrlEtablissement("1"));
         assertEquals("group/lycee-b/accueil", EtablissementServiceSoapUtil.getFriendlyUrlEtablissement("2"));

@@ -25,8 +25,8 @@ import org.valnorex.socle.api.portail.business.AccesGestionServicePortailBusines
 import org.valnorex.socle.api.portail.support.ContexteAnnuaire;
 
 /**
- * Jobs J55 (may a user open a service), J56 (services a user may open) and J58 (default content
- * creator). Establishments 10 and 20 of porteur CRIF; services msgaccueil (1, active in 10 and 20),
+ * May a user open a service, the services a user may open, the default content creator.
+ * Establishments 10 and 20 of porteur CRIF; services msgaccueil (1, active in 10 and 20),
  * creation-web (4, in 10), blog (2, in 20), scolarité (21, in 10), statistiques (16, in 10).
  * Persons: 1 pupil in 10, 2 teacher in 10 and 20, 3 non-teaching in 10 (functions SEC and DIR),
  * 4 administrator profile in 10 (type CD), 5 non-teaching in 20 and local administrator of 20
@@ -79,7 +79,7 @@ class AccesGestionServicePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j55OuvrirUnService() throws Exception {
+    void ouvrirUnService() throws Exception {
         assertTrue(acces.isAutoriseAccesService(WEB_MSGACCUEIL, 1L, null, "CRIF"));
         // The rule of creation-web in 10 opens it to no pupil.
         assertFalse(acces.isAutoriseAccesService(WEB_BOTICELY, 1L, null, "CRIF"));
@@ -89,7 +89,7 @@ class AccesGestionServicePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j55TypeDeduitOuDonneEtServiceInactif() throws Exception {
+    void typeDeduitOuDonneEtServiceInactif() throws Exception {
         // Administrator profile: type CD, every active service, with or without a profile flag.
         assertTrue(acces.isAutoriseAccesService(WEB_BOTICELY, 4L, null, "CRIF"));
         // A type given by the caller is kept: as "UT" the flags decide.
@@ -102,14 +102,14 @@ class AccesGestionServicePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j55EtablissementsDonnesParLAppelant() throws Exception {
+    void etablissementsDonnesParLAppelant() throws Exception {
         assertFalse(acces.isAutoriseAccesService(WEB_MSGACCUEIL, 2L, null, "CRIF", Arrays.asList(10L)));
         assertTrue(acces.isAutoriseAccesService(WEB_MSGACCUEIL, 2L, null, "CRIF", Arrays.asList(10L, 20L)));
         assertFalse(acces.isAutoriseAccesService(WEB_MSGACCUEIL, 99L, null, "CRIF", Arrays.asList(10L)));
     }
 
     @Test
-    void j55SansEtablissementOuSupprime() throws Exception {
+    void sansEtablissementOuSupprime() throws Exception {
         // A person without establishment (found on no particular porteur) gets every service but
         // scolarité, with no rule and no active service to check.
         assertTrue(acces.isAutoriseAccesService(WEB_BOTICELY, 6L, null, null));
@@ -119,7 +119,7 @@ class AccesGestionServicePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j56ListerLesServicesOuverts() throws Exception {
+    void listerLesServicesOuverts() throws Exception {
         // Services of 10 and 20 merged; each rule counts with the profiles held in its own
         // establishment: msgaccueil and blog through 20, nothing through 10.
         assertEquals(Arrays.asList("1", "2"), servicesOuverts(2L, null, "CRIF", null));
@@ -127,7 +127,7 @@ class AccesGestionServicePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j56FonctionsPourScolariteEtStatistiques() throws Exception {
+    void fonctionsPourScolariteEtStatistiques() throws Exception {
         // The personnel flag opens blog but not scolarité or statistiques: a matching function label
         // opens scolarité, and an empty label list opens nothing.
         assertEquals(Arrays.asList("21"), servicesOuverts(3L, null, "CRIF", Arrays.asList(10L)));
@@ -135,7 +135,7 @@ class AccesGestionServicePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j56AdministrateursEtCdSansId() throws Exception {
+    void administrateursEtCdSansId() throws Exception {
         // AL: every service that has a rule in its establishment.
         assertEquals(Arrays.asList("1", "2"), servicesOuverts(5L, null, "CRIF", null));
         // No id, type "cd" in any case and establishments given: every service ruled in 10.
@@ -144,12 +144,12 @@ class AccesGestionServicePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j56SansEtablissement() throws Exception {
+    void sansEtablissement() throws Exception {
         assertEquals(Arrays.asList("1", "4", "2", "16"), servicesOuverts(6L, null, null, null));
     }
 
     @Test
-    void j58CreateurParDefaut() throws Exception {
+    void createurParDefaut() throws Exception {
         // msgaccueil: the director of 10; Boticely: the creator the creation-web rule names.
         assertEquals(Long.valueOf(3L), acces.getCreateurParDefautIdParEtablissementEtService(10L, WEB_MSGACCUEIL));
         assertEquals(Long.valueOf(8L), acces.getCreateurParDefautIdParEtablissementEtService(10L, WEB_BOTICELY));
@@ -158,7 +158,7 @@ class AccesGestionServicePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j58SansDirecteurAdministrateurPuisCorrespondant() throws Exception {
+    void sansDirecteurAdministrateurPuisCorrespondant() throws Exception {
         etablissement(30, "CRIF");
         assertEquals(Long.valueOf(5L), acces.getCreateurParDefautIdParEtablissementEtService(20L, WEB_MSGACCUEIL));
         // Nobody in 30: the deployment correspondent of its porteur.

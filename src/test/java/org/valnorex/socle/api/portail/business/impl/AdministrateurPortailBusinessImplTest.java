@@ -28,7 +28,7 @@ class AdministrateurPortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j27ChoisirLEtablissementDeConnexionDUnAdministrateur() throws Exception {
+    void choisirLEtablissementDeConnexionDUnAdministrateur() throws Exception {
         // The implementation takes (administrateurId, etablissementId); its interface names them the other way round.
         administrateurs.majEtablissementConnexion(2L, 10L);
         assertEquals(10L, this.<AdministrateurDto>stocke("administrateurs", 2).getEtablissementConnexionId());
@@ -38,7 +38,7 @@ class AdministrateurPortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j28MettreAJourLeCompteDeLAdministrateur() throws Exception {
+    void mettreAJourLeCompteDeLAdministrateur() throws Exception {
         personne(1, "Admin", ProfilEnum.PROFIL_UTILISATEUR_ADMINISTRATEUR, 10);
         administrateurs.majMonCompteAdmin(monCompte(1, "1"));
         PersonnePortailBusiness personnes = bean("personnePortailBusiness", PersonnePortailBusiness.class);

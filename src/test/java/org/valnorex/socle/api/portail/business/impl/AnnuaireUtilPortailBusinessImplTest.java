@@ -15,7 +15,7 @@ import org.valnorex.socle.api.portail.support.ContexteAnnuaire;
 class AnnuaireUtilPortailBusinessImplTest extends ContexteAnnuaire {
 
     @Test
-    void j29VoirEtReglerLaVisibiliteDUneDonneePersonnelle() throws Exception {
+    void voirEtReglerLaVisibiliteDUneDonneePersonnelle() throws Exception {
         AnnuaireUtilPortailBusiness util = bean("annuaireUtilPortailBusiness", AnnuaireUtilPortailBusiness.class);
         int code = util.setVisibiliteDonnneePersonnelle(0, 4, true);
         code = util.setVisibiliteDonnneePersonnelle(code, 1, true);
@@ -27,7 +27,7 @@ class AnnuaireUtilPortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j30ListerLesPersonnesASupprimerPhysiquement() throws Exception {
+    void listerLesPersonnesASupprimerPhysiquement() throws Exception {
         AnnuaireUtilPortailBusiness util = bean("annuaireUtilPortailBusiness", AnnuaireUtilPortailBusiness.class);
         assertTrue(util.getPersonneIdListASupprimerPhy().isEmpty());
         personne(1, "Dupont", ProfilEnum.PROFIL_ELEVE, 10).setDateSuppression(new Date());

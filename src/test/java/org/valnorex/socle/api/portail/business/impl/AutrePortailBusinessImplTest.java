@@ -32,7 +32,7 @@ class AutrePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j23LireEtTrouverDesInvites() throws Exception {
+    void lireEtTrouverDesInvites() throws Exception {
         assertEquals("Durand", invites.getAutreDtoParId(2L).getNomUsage());
         assertNull(invites.getAutreDtoParId(99L));
         assertEquals(Arrays.asList(1L, 2L), ids(invites.getAutreDtoListParEtablissement(10L)));
@@ -52,7 +52,7 @@ class AutrePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j26MettreAJourLeCompteEtLaVisibiliteDeLInvite() throws Exception {
+    void mettreAJourLeCompteEtLaVisibiliteDeLInvite() throws Exception {
         invites.majMonCompteInvite(monCompte(1, "1"));
         invites.majVisibiliteInfosPersonnelles(visibilite(2));
         AutreDto dupont = stocke("autres", 1);
@@ -74,7 +74,7 @@ class AutrePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j24RattacherUnInviteAUnEtablissement() throws Exception {
+    void rattacherUnInviteAUnEtablissement() throws Exception {
         // Unknown guest: created, then attached.
         invites.ajoutInviteEtab(9L, 20L);
         assertEquals(9L, invites.getAutreDtoParId(9L).getPersonneId());
@@ -86,7 +86,7 @@ class AutrePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j24UnInviteSupprimeEstDetacheDeToutPuisRestaurePuisRattache() throws Exception {
+    void unInviteSupprimeEstDetacheDeToutPuisRestaurePuisRattache() throws Exception {
         GroupeAdminDto local = groupeAdmin(202, 20L, null, 3L, 1L);
         GroupeAdminDto etendu = groupeAdmin(204, null, "P2", 3L);
         invites.ajoutInviteEtab(3L, 10L);
@@ -98,7 +98,7 @@ class AutrePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j25DetacherUnInviteOuLeSupprimerLogiquement() throws Exception {
+    void detacherUnInviteOuLeSupprimerLogiquement() throws Exception {
         GroupeAdminDto local10 = groupeAdmin(202, 10L, null, 1L);
         GroupeAdminDto local20 = groupeAdmin(204, 20L, null, 1L, 2L);
         GroupeAdminDto etendu = groupeAdmin(206, null, "P2", 1L);

@@ -18,7 +18,7 @@ import org.valnorex.socle.api.portail.business.CarnetAdressesPortailBusiness;
 import org.valnorex.socle.api.portail.support.ContexteTest;
 
 /**
- * Jobs J52-J54: distribution lists of the address book (owners 11 and 14).
+ * Distribution lists of the address book (owners 11 and 14).
  */
 class CarnetAdressesPortailBusinessImplTest extends ContexteTest {
 
@@ -32,7 +32,7 @@ class CarnetAdressesPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j52CreerModifierEtSupprimerUneListe() throws Exception {
+    void creerModifierEtSupprimerUneListe() throws Exception {
         GroupeAdminDto groupeAdminDto = new GroupeAdminDto();
         groupeAdminDto.setGroupeId(310L);
         GroupeScolariteDto groupeScolariteDto = new GroupeScolariteDto();
@@ -61,7 +61,7 @@ class CarnetAdressesPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j53LireLesListes() throws Exception {
+    void lireLesListes() throws Exception {
         List<ListeDiffusionDto> sansMembres = carnetAdressesPortailBusiness.getListeDiffusionDtoListe(11L, null, "COLL");
         assertEquals(List.of("Mes collègues"), libelles(sansMembres, ListeDiffusionDto::getLibelleStr));
         assertNull(sansMembres.get(0).getRelListeDiffusionUtilisateurDtoList());
@@ -78,7 +78,7 @@ class CarnetAdressesPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j54NettoyerLeCarnetDUnUtilisateur() throws Exception {
+    void nettoyerLeCarnetDUnUtilisateur() throws Exception {
         carnetAdressesPortailBusiness.supprimerLienUtilisateurEntFiche(11L, 15L);
         assertEquals(List.of(14L), membres(stockee(302L)));
         assertEquals(List.of(11L, 15L), membres(stockee(306L)));

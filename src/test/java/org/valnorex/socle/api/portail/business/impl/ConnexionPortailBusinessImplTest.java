@@ -13,7 +13,7 @@ import org.valnorex.socle.api.portail.support.ContexteAnnuaire;
 class ConnexionPortailBusinessImplTest extends ContexteAnnuaire {
 
     @Test
-    void j67CompterLesPersonnesConnectees() throws Exception {
+    void compterLesPersonnesConnectees() throws Exception {
         ConnexionPortailBusiness connexions = bean("connexionPortailBusiness", ConnexionPortailBusiness.class);
         PersonnePortailBusiness personnes = bean("personnePortailBusiness", PersonnePortailBusiness.class);
         etablissement(10, "P1");

@@ -40,12 +40,12 @@ import org.valnorex.socle.api.portail.business.SignetPorteurPortailBusiness;
 import org.valnorex.socle.api.portail.support.ContexteTest;
 
 /**
- * Jobs J61 to J66: the portal content and configuration that the admin stand-ins keep in the store.
+ * The portal content and configuration that the admin stand-ins keep in the store.
  */
 class ContenuPortailBusinessImplTest extends ContexteTest {
 
     @Test
-    void j61OrientationLiensEtMessageDaccueil() throws Exception {
+    void orientationLiensEtMessageDaccueil() throws Exception {
         OrientationPortailBusiness orientation = bean("orientationPortailBusiness", OrientationPortailBusiness.class);
         // Empty targets (establishment, academy) mean every one.
         orientation.enregistrerOrientationLienDto(lien("/tous", null, null));
@@ -75,7 +75,7 @@ class ContenuPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j62ParametresDePageDaccueilDunePersonne() throws Exception {
+    void parametresDePageDaccueilDunePersonne() throws Exception {
         PageAccueilPortailBusiness pageAccueil = bean("pageAccueilPortailBusiness", PageAccueilPortailBusiness.class);
         pageAccueil.ajouteGestionPageAccueil(pageAccueil(1L, "CRIF", "actualites"));
         pageAccueil.ajouteGestionPageAccueil(pageAccueil(1L, "AUTRE", "blog"));
@@ -93,7 +93,7 @@ class ContenuPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j63EditeursEtServicesDePagePublique() throws Exception {
+    void editeursEtServicesDePagePublique() throws Exception {
         store.table("pagesPubliques").addAll(Arrays.asList(
                 pagePublique(10L, Arrays.asList(1L, 2L), Arrays.asList(2L, 7L)),
                 pagePublique(20L, Arrays.asList(2L), Arrays.asList(5L))));
@@ -116,7 +116,7 @@ class ContenuPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j64LogosFluxRssEtSignetsDaccueil() throws Exception {
+    void logosFluxRssEtSignetsDaccueil() throws Exception {
         store.table("logos").addAll(Arrays.asList(logo(10L, "accueil", "/a.png"), logo(10L, null, "/tous.png"),
                 logo(10L, "publique", "/p.png"), logo(20L, "accueil", "/b.png")));
         store.table("configFlux").addAll(Arrays.asList(flux(10L, "http://a/rss"), flux(20L, "http://b/rss"), flux(10L, "http://c/rss")));
@@ -140,7 +140,7 @@ class ContenuPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j65RessourcesExternesSsoEtCorrespondancesDurl() throws Exception {
+    void ressourcesExternesSsoEtCorrespondancesDurl() throws Exception {
         store.table("ressources").addAll(Arrays.asList(ressource("manuel", "CRIF", "/m1", 10L), ressource("manuel", "CRIF", "/m2", 20L),
                 ressource("manuel", "AUTRE", "/m3", 10L), ressource("dico", "CRIF", "/d1", 10L)));
         store.table("ressourcesSSO").addAll(Arrays.asList(sso(10L, true, "/sso1"), sso(10L, false, "/sso2"), sso(20L, true, "/sso3")));
@@ -161,7 +161,7 @@ class ContenuPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j66ServeursFtpDroitsDannuaireEtReservationDeMateriel() throws Exception {
+    void serveursFtpDroitsDannuaireEtReservationDeMateriel() throws Exception {
         store.table("serveursFTP").addAll(Arrays.asList(serveur(10L, "ftp1"), serveur(20L, "ftp2"), serveur(10L, "ftp3")));
         store.table("pagesBlanches").addAll(Arrays.asList(droit(10L, "ELEVE", false), droit(10L, "ENSEIGNANT", true), droit(20L, "ELEVE", true)));
         store.table("infosReservationMateriel").addAll(Arrays.asList(info(10L, "Salle 12"), info(20L, "CDI")));

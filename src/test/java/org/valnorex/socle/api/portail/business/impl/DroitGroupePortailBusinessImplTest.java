@@ -37,7 +37,7 @@ import org.valnorex.socle.api.portail.dto.GroupePortailDto;
 import org.valnorex.socle.api.portail.support.ContexteTest;
 
 /**
- * Jobs J38-J51: a user's establishments, groups and rights. The world: a cité scolaire (lycée 1, collège 2) and
+ * A user's establishments, groups and rights. The world: a cité scolaire (lycée 1, collège 2) and
  * collège 3 of the porteur CRIF, lycée 4 of another porteur; a teacher (11), a pupil (12) and her parent (13) in 1, a
  * head of the collège 3 (14), a pupil (15) in 4; scolarité groups (odd ids), admin groups (even ids), lists.
  */
@@ -85,7 +85,7 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j38EtablissementsDUnUtilisateur() throws Exception {
+    void etablissementsDUnUtilisateur() throws Exception {
         assertEquals(List.of(1L), droitGroupePortailBusiness.getEtablissementIdListParUtilisateurId(11L, "UT", "CRIF"));
         assertEquals(List.of(), droitGroupePortailBusiness.getEtablissementIdListParUtilisateurId(11L, "ELEVE", "CRIF"));
         assertEquals(List.of(), droitGroupePortailBusiness.getEtablissementIdListParUtilisateurId(15L, "UT", "CRIF"));
@@ -101,7 +101,7 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j39GroupesDUnUtilisateurScolariteLocauxEtendusPuisListes() throws Exception {
+    void groupesDUnUtilisateurScolariteLocauxEtendusPuisListes() throws Exception {
         List<GroupePortailDto> groupes = droitGroupePortailBusiness.getGroupePortailDtoParUtilisateurId(11L, "UT", "CRIF");
         assertEquals(List.of(101L, 107L, 202L, 204L, 306L), groupeIds(groupes));
         assertEquals(Arrays.asList("GROUPE_SCOLARITE", "GROUPE_SCOLARITE", "GROUPE_ENT", "GROUPE_ENT", "LISTE_DIFFUSION"),
@@ -115,7 +115,7 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j40RechercheEtCompteDeGroupesDeLAnnuaire() throws Exception {
+    void rechercheEtCompteDeGroupesDeLAnnuaire() throws Exception {
         CriteresPortailRechercheDroitDto criteres = criteres(null, "GROUPE_TOUS", "", 0, 1L, 2L, 3L);
         assertEquals(List.of(101L, 103L, 105L, 107L, 202L, 204L, 206L), groupeIds(droitGroupePortailBusiness.rechercheGroupePortailDtoParCritere(criteres)));
         assertEquals(7, droitGroupePortailBusiness.countGroupePortailDtoParCritere(criteres));
@@ -130,19 +130,19 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j40LaLimiteEstPartageeEtLesComptesLIgnorent() throws Exception {
+    void laLimiteEstPartageeEtLesComptesLIgnorent() throws Exception {
         // 4 scolarité groups match: a limit of 5 leaves 1 for the admin groups, 3 leaves none.
         assertEquals(List.of(101L, 103L, 105L, 107L, 202L), groupeIds(droitGroupePortailBusiness.rechercheGroupePortailDtoParCritere(criteres(null, null, "", 5, 1L, 2L, 3L))));
         assertEquals(List.of(101L, 103L, 105L), groupeIds(droitGroupePortailBusiness.rechercheGroupePortailDtoParCritere(criteres(null, null, "", 3, 1L, 2L, 3L))));
         assertEquals(List.of(202L, 204L), groupeIds(droitGroupePortailBusiness.rechercheGroupePortailDtoParCritere(criteres(null, "GROUPE_ENT", "", 2, 1L, 2L, 3L))));
         assertEquals(7, droitGroupePortailBusiness.countGroupePortailDtoParCritere(criteres(null, null, "", 3, 1L, 2L, 3L)));
-        // Limit 0 (no limit): the admin search is handed 0 - 4 = -4 (jobs.md §6.2); the stand-in cuts only on a
+        // Limit 0 (no limit): the admin search is handed 0 - 4 = -4; the stand-in cuts only on a
         // positive limit, so every admin group still comes back.
         assertEquals(7, droitGroupePortailBusiness.rechercheGroupePortailDtoParCritere(criteres(null, null, "", 0, 1L, 2L, 3L)).size());
     }
 
     @Test
-    void j40CarnetEtZimbra() throws Exception {
+    void carnetEtZimbra() throws Exception {
         List<GroupePortailDto> listes = droitGroupePortailBusiness.rechercheGroupePortailDtoParCritere(criteres("carnet", null, "parents", 0, 1L));
         assertEquals(List.of(304L), groupeIds(listes));
         assertEquals("LISTE_DIFFUSION", listes.get(0).getTypeGroupe());
@@ -157,7 +157,7 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j41RechercheEtCompteDUtilisateurs() throws Exception {
+    void rechercheEtCompteDUtilisateurs() throws Exception {
         // Persons with a target profile in 1 or 2, then the members of the admin groups found (204 brings 14).
         CriteresPortailRechercheDroitDto criteres = criteres(null, null, "", 0, 1L, 2L);
         criteres.setProfilEnumCibleList(List.of(ProfilEnum.PROFIL_ELEVE, ProfilEnum.PROFIL_ENSEIGNANT, ProfilEnum.PROFIL_PARENT));
@@ -178,7 +178,7 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j41ZimbraEtCarnet() throws Exception {
+    void zimbraEtCarnet() throws Exception {
         CriteresPortailRechercheDroitDto criteres = criteres(null, null, "", 0, 1L, 2L);
         List<UtilisateurDto> utilisateurs = droitGroupePortailBusiness.rechercheUtilisateurPortailDtoZimbraParCritere(criteres);
         assertEquals(List.of(11L, 14L), utilisateurIds(utilisateurs));
@@ -201,7 +201,7 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j41CarnetSansDossierToutesLesListesDeLUtilisateur() throws Exception {
+    void carnetSansDossierToutesLesListesDeLUtilisateur() throws Exception {
         collegues();
         CriteresPortailRechercheDroitDto criteres = criteres("carnet", null, "", 0);
         assertEquals(List.of(14L, 16L, 13L), utilisateurIds(droitGroupePortailBusiness.rechercheUtilisateurPortailDtoParCritere(criteres)));
@@ -210,18 +210,18 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
         assertEquals(List.of(13L), utilisateurIds(droitGroupePortailBusiness.rechercheUtilisateurPortailDtoParCritere(criteres)));
         criteres.setMotClef("dur");
         assertEquals(List.of(14L), utilisateurIds(droitGroupePortailBusiness.rechercheUtilisateurPortailDtoParCritere(criteres)));
-        // The title match is case-sensitive (jobs.md §6.6).
+        // The title match is case-sensitive.
         criteres.setMotClef("parents");
         assertEquals(List.of(), droitGroupePortailBusiness.rechercheUtilisateurPortailDtoParCritere(criteres));
     }
 
     @Test
-    void j41CarnetDansUnDossier() throws Exception {
+    void carnetDansUnDossier() throws Exception {
         collegues();
         CriteresPortailRechercheDroitDto criteres = criteres("carnet", null, "", 0);
         criteres.setDossierId(304L);
         assertEquals(List.of(13L), utilisateurIds(droitGroupePortailBusiness.rechercheUtilisateurPortailDtoParCritere(criteres)));
-        // jobs.md §6.6: a person is left out only when both names are set and neither matches, so 16 (no first name)
+        // A person is left out only when both names are set and neither matches, so 16 (no first name)
         // is kept although "Leroy" does not contain "dur"; the search without a dossier leaves it out.
         criteres.setDossierId(302L);
         criteres.setMotClef("dur");
@@ -231,7 +231,7 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j41ListesDeDiffusionAvecLeursUtilisateurs() throws Exception {
+    void listesDeDiffusionAvecLeursUtilisateurs() throws Exception {
         collegues();
         DroitGroupePortailBusinessImpl impl = bean("droitGroupePortailBusiness", DroitGroupePortailBusinessImpl.class);
         Map<ListeDiffusionDto, List<UtilisateurDto>> listes = impl.rechercherListeDiffusionAvecUtilisateur(11L, "CRIF", "coll");
@@ -243,7 +243,7 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j42DonneesDeReferencePourLesDroits() throws Exception {
+    void donneesDeReferencePourLesDroits() throws Exception {
         assertEquals(List.of("Générale"), libelles(droitGroupePortailBusiness.getFiliereDtoLstParEtablissementId(List.of(1L)), FiliereDto::getLibelle));
         assertEquals(List.of("Générale"), libelles(droitGroupePortailBusiness.getFiliereDtoLstParEtablissementId(11L, List.of(1L, 3L), ProfilEnum.PROFIL_ELEVE, "CRIF"), FiliereDto::getLibelle));
         assertEquals(List.of("Collège"), libelles(droitGroupePortailBusiness.getFiliereDtoLstParEtablissementId(14L, List.of(1L, 3L), null, "CRIF"), FiliereDto::getLibelle));
@@ -262,7 +262,7 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j43CategoriesDePersonnel() throws Exception {
+    void categoriesDePersonnel() throws Exception {
         List<Long> buffon = List.of(3L);
         List<Boolean> reponses = List.of(droitGroupePortailBusiness.isPersonnelAdministratif(14L, buffon, null), droitGroupePortailBusiness.isAssistantEducation(14L, buffon, null),
                 droitGroupePortailBusiness.isCoordinnateurPedagogique(14L, buffon, null), droitGroupePortailBusiness.isChefTravaux(14L, buffon, null),
@@ -280,7 +280,7 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j44ClassesDuParentEtGroupesDeFonction() throws Exception {
+    void classesDuParentEtGroupesDeFonction() throws Exception {
         List<GroupePortailDto> classes = droitGroupePortailBusiness.getClasseLstParent(13L, null, "CRIF");
         assertEquals(List.of(101L), groupeIds(classes));
         assertEquals("GROUPE_SCOLARITE", classes.get(0).getTypeGroupe());
@@ -292,7 +292,7 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j44LePorteurParDefautEstCrif() throws Exception {
+    void lePorteurParDefautEstCrif() throws Exception {
         GroupeScolariteDto directionHugo = scolarite(111, "Direction Hugo", "FONCTION", 4);
         directionHugo.setFonction("Direction");
         store.table("groupesScolarite").add(directionHugo);
@@ -303,7 +303,7 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j45GroupesParIdentifiantAdminPuisListePuisScolarite() throws Exception {
+    void groupesParIdentifiantAdminPuisListePuisScolarite() throws Exception {
         List<Long> demandes = new ArrayList<Long>(List.of(101L, 302L, 202L, 999L));
         List<GroupePortailDto> groupes = droitGroupePortailBusiness.getGroupePortailDtoListParIdList(demandes);
         assertEquals(List.of(202L, 302L, 101L), groupeIds(groupes));
@@ -321,13 +321,13 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j46EtablissementsDeGroupesEtDePersonnes() throws Exception {
+    void etablissementsDeGroupesEtDePersonnes() throws Exception {
         assertEquals(List.of(3L, 1L, -1L), droitGroupePortailBusiness.getEtablissementIdListParGroupeEtOuPersonneList(List.of(14L), List.of(101L, 204L), "CRIF"));
         assertEquals(List.of(), droitGroupePortailBusiness.getEtablissementIdListParGroupeEtOuPersonneList(List.of(15L), null, "CRIF"));
     }
 
     @Test
-    void j47RattacherPuisDetacherUnParentDesClassesDeSonEnfant() throws Exception {
+    void rattacherPuisDetacherUnParentDesClassesDeSonEnfant() throws Exception {
         droitGroupePortailBusiness.rattacheParentGroupesApresValidation(13L, 12L, "CRIF");
         assertEquals(List.of(11L, 12L, 13L), groupeScolarite(101).getMembreIdList());
         assertEquals(List.of(12L), groupeScolarite(103).getMembreIdList());
@@ -340,7 +340,7 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j48GroupesDUnEtablissementOuDUnePersonne() throws Exception {
+    void groupesDUnEtablissementOuDUnePersonne() throws Exception {
         assertEquals(1L, droitGroupePortailBusiness.getNombreGroupeAdminParEtablissement(1L, true));
         assertEquals(0L, droitGroupePortailBusiness.getNombreGroupeAdminParEtablissement(1L, false));
         assertEquals(1L, droitGroupePortailBusiness.getNombreGroupeAdminParEtablissement(3L, null));
@@ -354,7 +354,7 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j49SeparerDesGroupesPortailParType() throws Exception {
+    void separerDesGroupesPortailParType() throws Exception {
         List<GroupePortailDto> groupes = List.of(portail(101L, "GROUPE_SCOLARITE", null), portail(202L, "GROUPE_ENT", true),
                 portail(204L, "GROUPE_ENT", false), portail(302L, "LISTE_DIFFUSION", null));
         List<GroupeScolariteDto> scolarite = droitGroupePortailBusiness.getGroupeScolariteDtoDepuisGroupePortailList(groupes);
@@ -367,7 +367,7 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j50MembresDUnGroupeSelonLaPariteDeSonId() throws Exception {
+    void membresDUnGroupeSelonLaPariteDeSonId() throws Exception {
         // Odd: scolarité group; even: admin group, else the distribution list of that id.
         assertEquals(List.of(11L, 12L), personneIds(droitGroupePortailBusiness.getPersonneDtoListByGroup(101L)));
         assertEquals(List.of(14L), personneIds(droitGroupePortailBusiness.getPersonneDtoListByGroup(206L)));
@@ -377,7 +377,7 @@ class DroitGroupePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j51GroupeAHistoriserALaBasculeDAnnee() throws Exception {
+    void groupeAHistoriserALaBasculeDAnnee() throws Exception {
         assertTrue(droitGroupePortailBusiness.isGroupeAHistoriserPendantBasculeAnnee(portail(101L, "GROUPE_SCOLARITE", null)));
         assertFalse(droitGroupePortailBusiness.isGroupeAHistoriserPendantBasculeAnnee(portail(103L, "GROUPE_SCOLARITE", null)));
         assertTrue(droitGroupePortailBusiness.isGroupeAHistoriserPendantBasculeAnnee(portail(204L, "GROUPE_ENT", false)));

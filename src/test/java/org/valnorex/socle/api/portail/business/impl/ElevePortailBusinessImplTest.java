@@ -33,7 +33,7 @@ class ElevePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j08LireUnEleve() throws Exception {
+    void lireUnEleve() throws Exception {
         assertEquals("Dupont", eleves.getEleveDto(1L).getNomUsage());
         assertNull(eleves.getEleveDto(99L));
         assertTrue(eleves.isElevePresent(1L));
@@ -47,7 +47,7 @@ class ElevePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j09TrouverDesEleves() throws Exception {
+    void trouverDesEleves() throws Exception {
         assertEquals(Arrays.asList(1L), ids(eleves.getEleveDtoListParEtablissementEleveNom(10L, "du", false)));
         assertEquals(Arrays.asList(1L, 2L), ids(eleves.getEleveDtoListParEtablissementEleveNom(10L, "du", true)));
         assertEquals(Arrays.asList(1L), ids(eleves.getEleveDtoListParClasse(100L, 10L, null)));
@@ -69,7 +69,7 @@ class ElevePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j10MettreAJourLeCompteEtLaVisibiliteDeLEleve() throws Exception {
+    void mettreAJourLeCompteEtLaVisibiliteDeLEleve() throws Exception {
         eleves.majMonCompteEleve(monCompte(1, "1"));
         eleves.majVisibiliteInfosPersonnelles(visibilite(3));
         EleveDto eleve = stocke("eleves", 1);

@@ -26,7 +26,7 @@ import org.valnorex.socle.api.portail.business.EtablissementPortailBusiness;
 import org.valnorex.socle.api.portail.support.ContexteTest;
 
 /**
- * Jobs J31-J35: establishments, geography, teaching structure, porteurs and cités scolaires.
+ * Establishments, geography, teaching structure, porteurs and cités scolaires.
  */
 class EtablissementPortailBusinessImplTest extends ContexteTest {
 
@@ -46,7 +46,7 @@ class EtablissementPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j31LireEtTrouverDesEtablissements() throws Exception {
+    void lireEtTrouverDesEtablissements() throws Exception {
         assertEquals("Collège Buffon", etablissementPortailBusiness.getEtablissementDto(3L).getNomCourant());
         assertNull(etablissementPortailBusiness.getEtablissementDto(99L));
         assertTrue(etablissementPortailBusiness.isEtablissementPresent(1L));
@@ -58,7 +58,7 @@ class EtablissementPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j32CommunesEtAcademies() throws Exception {
+    void communesEtAcademies() throws Exception {
         assertEquals(List.of("Paris 12e", "Paris 5e"), libelles(etablissementPortailBusiness.getCommunesEtablissementDtoListByAcademie(10L, "CRIF"), CommuneDto::getLibelle));
         assertEquals(List.of("Paris 5e"), libelles(etablissementPortailBusiness.getCommunesEtablissementDtoListByAcademie(10L, List.of(3L), "CRIF"), CommuneDto::getLibelle));
         assertEquals(List.of("Paris", "Lille"), libelles(etablissementPortailBusiness.getAcademieDtoListByEtabList(List.of(1L, 4L), null), AcademieDto::getLibelle));
@@ -69,7 +69,7 @@ class EtablissementPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j33StructurePedagogiqueDUnEtablissement() throws Exception {
+    void structurePedagogiqueDUnEtablissement() throws Exception {
         store.table("classes").addAll(Arrays.asList(classe(1L, "2nde A", 1L, 41L), classe(2L, "2nde B", 1L, 41L),
                 classe(3L, "1ere STI", 1L, 42L), classe(4L, "6e A", 2L, 43L)));
         store.table("filieres").addAll(Arrays.asList(filiere(31L, "Générale", 1L), filiere(32L, "Technologique", 1L), filiere(33L, "Collège", 2L)));
@@ -91,7 +91,7 @@ class EtablissementPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j34Porteurs() throws Exception {
+    void porteurs() throws Exception {
         assertEquals("AUTRE", etablissementPortailBusiness.getPorteurDto("AUTRE").getCode());
         assertNull(etablissementPortailBusiness.getPorteurDto("INCONNU"));
         assertEquals("CRIF", etablissementPortailBusiness.getPorteurDtoParRegExp("crif_export.xml").getCode());
@@ -100,7 +100,7 @@ class EtablissementPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j35CitesScolaires() throws Exception {
+    void citesScolaires() throws Exception {
         assertEquals(Map.of(1L, 500L, 2L, 500L), etablissementPortailBusiness.getEtablissementIdAvecCiteScolaireId("CRIF"));
         assertEquals(List.of(1L, 2L), etablissementPortailBusiness.getIdsCiteScolaireById(2L));
         assertEquals(List.of(), etablissementPortailBusiness.getIdsCiteScolaireById(3L));

@@ -22,7 +22,7 @@ import org.valnorex.socle.core.business.exception.ServiceFonctionnelleException;
 import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
 
 /**
- * Job J69: the report "several parent accounts match", filed against the pupil (1, Dupont, pupil
+ * The report "several parent accounts match", filed against the pupil (1, Dupont, pupil
  * profile in establishment 10, which the directory gives as its establishment) whose activation
  * code "ABC" the parent typed; parents 5 and 6 match. The admin tables "services" (the service
  * "Connexion") and "demandes" (one request, id 3).
@@ -59,7 +59,7 @@ class GestionIncidentPortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j69SignalerPlusieursParents() throws Exception {
+    void signalerPlusieursParents() throws Exception {
         incidents.signalementMultipleParent("Martin", "Jean", "Paris", "75011", "ABC", Arrays.asList(6L, 5L));
 
         List<DemandeDto> demandes = store.table("demandes");
@@ -92,7 +92,7 @@ class GestionIncidentPortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j69SansServiceConnexion() throws Exception {
+    void sansServiceConnexion() throws Exception {
         store.table("services").clear();
         assertThrows(ServiceFonctionnelleException.class,
                 () -> incidents.signalementMultipleParent("Martin", "Jean", "Paris", "75011", "ABC", Arrays.asList(5L, 6L)));

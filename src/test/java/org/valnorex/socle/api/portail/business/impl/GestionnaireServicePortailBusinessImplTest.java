@@ -18,7 +18,7 @@ import org.valnorex.socle.api.portail.business.GestionnaireServicePortailBusines
 import org.valnorex.socle.api.portail.support.ContexteAnnuaire;
 
 /**
- * Job J59 (may a person manage the content of a service), in establishments 10 and 20. Persons: 1
+ * May a person manage the content of a service, in establishments 10 and 20. Persons: 1
  * non-teaching in 10 with function DIR, 2 teacher in 10 and 20, 3, 5 and 6 non-teaching in 20 with
  * functions DOC, SEC and COL, 4 pupil in 20. Rules: blog in 10 (no flag) and in 20 (teachers),
  * forum in 20 (staff of function DOC), actualité in 20 (staff, no function list).
@@ -57,7 +57,7 @@ class GestionnaireServicePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j59GestionnaireDUnService() throws Exception {
+    void gestionnaireDUnService() throws Exception {
         assertTrue(gere(2, Arrays.asList(10L, 20L), "web-blog", "UT"));
         assertFalse(gere(2, Arrays.asList(10L), "web-blog", "UT"));
         // The teachers' flag of 20 does nothing for a pupil of 20.
@@ -67,14 +67,14 @@ class GestionnaireServicePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j59AdministrateurSaufSupprime() throws Exception {
+    void administrateurSaufSupprime() throws Exception {
         assertTrue(gere(4, Arrays.asList(20L), "web-forum", "CD"));
         this.<PersonneDto>stocke("personnes", 4).setDateSuppression(new Date());
         assertFalse(gere(4, Arrays.asList(20L), "web-forum", "CD"));
     }
 
     @Test
-    void j59MessageDAccueilPourDirectionEtCollectivite() throws Exception {
+    void messageDAccueilPourDirectionEtCollectivite() throws Exception {
         assertTrue(gere(1, Arrays.asList(10L), "web-msgaccueil", "UT"));
         assertTrue(gere(6, Arrays.asList(20L), "web-msgaccueil", "UT"));
         // The function counts only in a listed establishment; msgaccueil has no per-profile setting.
@@ -83,7 +83,7 @@ class GestionnaireServicePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j59PersonnelFiltreParFonction() throws Exception {
+    void personnelFiltreParFonction() throws Exception {
         assertTrue(gere(3, Arrays.asList(20L), "web-forum", "UT"));
         assertFalse(gere(5, Arrays.asList(20L), "web-forum", "UT"));
         // No function list: every staff member with the flag.
@@ -91,7 +91,7 @@ class GestionnaireServicePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j59ApplicationsVersServices() throws Exception {
+    void applicationsVersServices() throws Exception {
         String[] applis = {"web-gestion-ressources", "web-forum", "web-blog", "web-signets", "web-actualite", "web-conference", "web-boticely"};
         ServiceEnum[] services = {ServiceEnum.SERVICE_RESERVATION_MATERIEL, ServiceEnum.SERVICE_FORUM, ServiceEnum.SERVICE_BLOG,
                 ServiceEnum.SERVICE_SIGNET, ServiceEnum.SERVICE_ACTUALITE, ServiceEnum.SERVICE_WEBCONFERENCE, ServiceEnum.SERVICE_CREATION_WEB};
@@ -106,7 +106,7 @@ class GestionnaireServicePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j59SansListeDEtablissements() throws Exception {
+    void sansListeDEtablissements() throws Exception {
         assertTrue(gere(2, null, "web-blog", "CD"));
         assertFalse(gere(2, null, "web-blog", "UT"));
     }

@@ -56,7 +56,7 @@ class IndexePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j70IndexerUnElementEtUneListePuisReindexerLeTexte() throws Exception {
+    void indexerUnElementEtUneListePuisReindexerLeTexte() throws Exception {
         assertTrue(indexe.indexeBlog(element(new BlogDto(), "b1", "blog", "p1", "Sortie au musée")));
         assertTrue(indexe.indexeDocumentList(Arrays.asList(
                 element(new DocumentDto(), "d1", "document", "p1", "Menu de la cantine"),
@@ -86,7 +86,7 @@ class IndexePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j71SupprimerParIdTypePorteur() throws Exception {
+    void supprimerParIdTypePorteur() throws Exception {
         indexe.indexeBlog(element(new BlogDto(), "b1", "blog", "p1", "a"));
         indexe.indexeBilletBlog(element(new BilletBlogDto(), "b2", "billet", "p1", "a"));
         indexe.indexeDocumentList(Arrays.asList(element(new DocumentDto(), "d1", "document", "p2", "a"),
@@ -109,7 +109,7 @@ class IndexePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j72ReindexerLesDroitsChangeQuiTrouve() throws Exception {
+    void reindexerLesDroitsChangeQuiTrouve() throws Exception {
         indexe.indexeBlog(element(new BlogDto(), "b1", "blog", "p1", "Sortie au musée"));
         indexe.indexeBilletBlog(element(new BilletBlogDto(), "b2", "billet", "p1", "Sortie au parc"));
         indexe.indexeDocument(element(new DocumentDto(), "d1", "document", "p2", "Sortie au zoo"));
@@ -134,7 +134,7 @@ class IndexePortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j73RechercherParTermesTousOuUnSeulDansLaLimite() throws Exception {
+    void rechercherParTermesTousOuUnSeulDansLaLimite() throws Exception {
         indexe.indexeDocumentList(Arrays.asList(
                 element(new DocumentDto(), "d1", "document", "p1", "Sortie scolaire : musée d'Orsay"),
                 element(new DocumentDto(), "d2", "document", "p1", "Sortie en forêt"),

@@ -68,7 +68,7 @@ class PersEducNatPortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j11LireUnPersonnel() throws Exception {
+    void lireUnPersonnel() throws Exception {
         assertEquals("Dupont", personnels.getPersEducNatDto(1L, "P1").getNomUsage());
         assertNull(personnels.getPersEducNatDto(3L, "P1"));
         assertEquals(3L, personnels.getPersEducNatDtoByLogin("l3", null).getPersonneId());
@@ -79,7 +79,7 @@ class PersEducNatPortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j12TrouverEtCompterLesPersonnels() throws Exception {
+    void trouverEtCompterLesPersonnels() throws Exception {
         assertEquals(1, personnels.getNombrePersEducNatEtablissement(10L, ENS));
         assertEquals(2, personnels.getNombrePersEducNatEtablissement(10L, null));
         assertEquals(Arrays.asList(2L), ids(personnels.getPersEducNatDtoListParEtablissementNom(10L, "dur", null, false)));
@@ -111,7 +111,7 @@ class PersEducNatPortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j13AffectationsDesEnseignants() throws Exception {
+    void affectationsDesEnseignants() throws Exception {
         classe(100, "6A", 10);
         classe(101, "6B", 10);
         classe(200, "5A", 20);
@@ -152,7 +152,7 @@ class PersEducNatPortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j14FaitsDeLEtablissementSurSesPersonnels() throws Exception {
+    void faitsDeLEtablissementSurSesPersonnels() throws Exception {
         assertEquals(Arrays.asList(1L), ids(personnels.getDirecteur(20L)));
         assertTrue(personnels.getDirecteur(10L).isEmpty());
         assertEquals(Arrays.asList(2L), ids(personnels.getDirecteurAdjoint(10L)));
@@ -163,7 +163,7 @@ class PersEducNatPortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j15DonnerEtRetirerLeRoleDAdministrateurLocal() throws Exception {
+    void donnerEtRetirerLeRoleDAdministrateurLocal() throws Exception {
         PersonnePortailBusiness personnes = bean("personnePortailBusiness", PersonnePortailBusiness.class);
         personnels.ajoutAdministrateurLocal(2L, 10L, 1L);
         assertTrue(personnes.isAdministrateurLocal(2L, "P1"));
@@ -185,7 +185,7 @@ class PersEducNatPortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j16MettreAJourLeCompteEtLaVisibiliteDuPersonnel() throws Exception {
+    void mettreAJourLeCompteEtLaVisibiliteDuPersonnel() throws Exception {
         this.<PersonneDto>stocke("personnes", 1).setEtablissementAdminLocalIdList(Arrays.asList(10L));
         personnels.majMonComptePersEduc(monCompte(1, "1"));
         PersonnePortailBusiness personnes = bean("personnePortailBusiness", PersonnePortailBusiness.class);
@@ -207,7 +207,7 @@ class PersEducNatPortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j17AncienneConsultationDesAdministrateursLocauxSurLesPersonnels() throws Exception {
+    void ancienneConsultationDesAdministrateursLocauxSurLesPersonnels() throws Exception {
         PersonneDto dupont = stocke("personnes", 1);
         dupont.setEtablissementAdminLocalIdList(new ArrayList<Long>(Arrays.asList(20L)));
         assertTrue(personnels.isAdministrateurLocal(1L, "P2"));

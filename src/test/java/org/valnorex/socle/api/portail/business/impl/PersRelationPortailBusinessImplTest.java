@@ -39,7 +39,7 @@ class PersRelationPortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j18LireLesParentsEtLeursLiensAvecLesEleves() throws Exception {
+    void lireLesParentsEtLeursLiensAvecLesEleves() throws Exception {
         assertEquals("Dupont", parents.getPersRelationDto(5L).getNomUsage());
         assertNull(parents.getPersRelationDto(99L));
         assertTrue(parents.isPersRelationPresent(6L));
@@ -59,7 +59,7 @@ class PersRelationPortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j19RechercherDesParentsSurCriteres() throws Exception {
+    void rechercherDesParentsSurCriteres() throws Exception {
         CriteresRechercheAnnuaireDto criteres = new CriteresRechercheAnnuaireDto();
         criteres.setCodePorteur("P1");
         criteres.setNom("du");
@@ -81,7 +81,7 @@ class PersRelationPortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j21MettreAJourLeCompteEtLaVisibiliteDuParent() throws Exception {
+    void mettreAJourLeCompteEtLaVisibiliteDuParent() throws Exception {
         parents.majMonComptePersRel(monCompte(5, "5"));
         parents.majVisibiliteInfosPersonnelles(visibilite(6));
         PersRelationDto dupont = stocke("persRelation", 5);
@@ -109,7 +109,7 @@ class PersRelationPortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j22CodesDActivationDesParents() throws Exception {
+    void codesDActivationDesParents() throws Exception {
         code("ABC", 1, 5);
         code("ABC", 1, 6);
         code("XYZ", 2, 7);
@@ -127,7 +127,7 @@ class PersRelationPortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j20ValiderPuisInvaliderLeLienParentEleve() throws Exception {
+    void validerPuisInvaliderLeLienParentEleve() throws Exception {
         GroupeScolariteDto classe = groupeScolarite(101, "CLASSE", 10, 1L, 5L);
         GroupeScolariteDto groupe = groupeScolarite(103, "GROUPE", 10, 1L);
         parents.majValidationRelationPersonneEleve(6L, 1L, true, "P1");

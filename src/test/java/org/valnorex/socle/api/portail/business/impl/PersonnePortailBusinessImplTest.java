@@ -29,7 +29,7 @@ class PersonnePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j01SeConnecterEtNoterLaDerniereConnexion() throws Exception {
+    void seConnecterEtNoterLaDerniereConnexion() throws Exception {
         personne(1, "Dupont", ProfilEnum.PROFIL_ENSEIGNANT, 10);
         personne(2, "Martin", ProfilEnum.PROFIL_ELEVE, 10);
         assertTrue(personnes.authenticate("l1", "mp1"));
@@ -42,7 +42,7 @@ class PersonnePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j02LireLesPersonnesEtLeursDonneesPersonnelles() throws Exception {
+    void lireLesPersonnesEtLeursDonneesPersonnelles() throws Exception {
         personne(1, "Dupont", ProfilEnum.PROFIL_ENSEIGNANT, 10).setEmail("jean@aaf.example");
         personne(2, "Martin", ProfilEnum.PROFIL_ELEVE, 20);
         eleve(3, "Petit", 20, null).setTelephonePortable("0601");
@@ -63,7 +63,7 @@ class PersonnePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j03GenererLesIdentifiants() throws Exception {
+    void genererLesIdentifiants() throws Exception {
         personne(1, "Dupont", ProfilEnum.PROFIL_ENSEIGNANT, 10).setLogin("jdupont");
         personne(2, "Dupont", ProfilEnum.PROFIL_ELEVE, 10).setLogin("jdupont1");
         assertEquals("jdupont2", personnes.genereLoginUnique("Dupont", "Jean"));
@@ -75,7 +75,7 @@ class PersonnePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j04VerifierLeDroitDUnePersonneSurUnPorteur() throws Exception {
+    void verifierLeDroitDUnePersonneSurUnPorteur() throws Exception {
         personne(1, "Admin", ProfilEnum.PROFIL_UTILISATEUR_ADMINISTRATEUR, 10);
         personne(2, "Dupont", ProfilEnum.PROFIL_ENSEIGNANT, 10).setEtablissementAdminLocalIdList(Arrays.asList(10L));
         assertTrue(personnes.isPersonneAutoriseeSurPorteur(1L, "CD", "P1"));
@@ -102,7 +102,7 @@ class PersonnePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j05JoindreUnePersonneEnUtilisateurPuisCorrespondantPuisAdministrateurLocal() throws Exception {
+    void joindreUnePersonneEnUtilisateurPuisCorrespondantPuisAdministrateurLocal() throws Exception {
         joignables();
         assertTrue(personnes.isPersonneAccessible("l1", "l2", "P1"));
         assertFalse(personnes.isPersonneAccessible("l1", "l3", "P1"));
@@ -121,7 +121,7 @@ class PersonnePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j05JoindreUnGroupeDeLAnnuaireOuDuCarnet() throws Exception {
+    void joindreUnGroupeDeLAnnuaireOuDuCarnet() throws Exception {
         joignables();
         groupeScolarite(101, "CLASSE", 30, 3L);
         groupeAdmin(102, 10L, null, 2L);
@@ -136,7 +136,7 @@ class PersonnePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j06ConsulterLesAdministrateursLocaux() throws Exception {
+    void consulterLesAdministrateursLocaux() throws Exception {
         personne(1, "Dupont", ProfilEnum.PROFIL_ENSEIGNANT, 10).setEtablissementAdminLocalIdList(Arrays.asList(10L));
         personne(2, "Durand", ProfilEnum.PROFIL_ENSEIGNANT, 10, 20).setEtablissementAdminLocalIdList(Arrays.asList(20L));
         personne(3, "Martin", ProfilEnum.PROFIL_ENSEIGNANT, 10);
@@ -154,7 +154,7 @@ class PersonnePortailBusinessImplTest extends ContexteAnnuaire {
     }
 
     @Test
-    void j07RechercherDansLAnnuaireEtConstruireLesPersonneBean() throws Exception {
+    void rechercherDansLAnnuaireEtConstruireLesPersonneBean() throws Exception {
         PersonneDto dupont = personne(1, "Dupont", ProfilEnum.PROFIL_ENSEIGNANT, 10, 20);
         personne(2, "Durand", ProfilEnum.PROFIL_ELEVE, 20);
         personne(3, "Martin", ProfilEnum.PROFIL_ELEVE, 10);

@@ -16,12 +16,12 @@ import org.valnorex.socle.api.portail.business.ReferentielPortailBusiness;
 import org.valnorex.socle.api.portail.support.ContexteTest;
 
 /**
- * Job J36: classes and teaching groups by code, a pupil's subjects.
+ * Classes and teaching groups by code, a pupil's subjects.
  */
 class ReferentielPortailBusinessImplTest extends ContexteTest {
 
     @Test
-    void j36ClasseEtGroupeParCodeEtMatieresDUnEleve() throws Exception {
+    void classeEtGroupeParCodeEtMatieresDUnEleve() throws Exception {
         ReferentielPortailBusiness referentielPortailBusiness = bean("referentielPortailBusiness", ReferentielPortailBusiness.class);
         store.table("classes").addAll(Arrays.asList(classe(1L, "2nde A", 1L, 41L), classe(2L, "1ere STI", 1L, 42L)));
         GroupeDto groupeDto = new GroupeDto();

@@ -25,14 +25,14 @@ import org.valnorex.socle.api.portail.support.ContexteTest;
 import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
 
 /**
- * Jobs J57 (access settings of a service, FTP settings), J60 (active services, service by name) and
- * J68 (support requests), on the admin stand-ins' tables "accesGestionServices", "ftpGestion",
+ * Access settings of a service, FTP settings, active services, service by name and support
+ * requests, on the admin stand-ins' tables "accesGestionServices", "ftpGestion",
  * "services" and "demandes".
  */
 class ServicesPortailBusinessImplTest extends ContexteTest {
 
     @Test
-    void j57LireParametrageDunServiceEtFtpDunEtablissement() throws Exception {
+    void lireParametrageDunServiceEtFtpDunEtablissement() throws Exception {
         store.table("accesGestionServices").addAll(Arrays.asList(
                 regle(10L, ServiceEnum.SERVICE_BLOG, true), regle(10L, ServiceEnum.SERVICE_FORUM, false),
                 regle(20L, ServiceEnum.SERVICE_BLOG, false)));
@@ -52,7 +52,7 @@ class ServicesPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j60ServicesActifsDesEtablissementsEtServiceParNom() throws Exception {
+    void servicesActifsDesEtablissementsEtServiceParNom() throws Exception {
         store.table("services").addAll(Arrays.asList(
                 service("2", "blog", "CRIF", 10L, 20L), service("5", "forum", "CRIF", 20L),
                 service("12", "messagerie", null, 20L), service("7", "actualite", "AUTRE", 10L, 20L),
@@ -75,7 +75,7 @@ class ServicesPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j68EnregistrerUneDemandeEtIdSuivant() throws Exception {
+    void enregistrerUneDemandeEtIdSuivant() throws Exception {
         store.table("demandes").addAll(Arrays.asList(demande(3L, "ancienne"), demande(7L, "autre")));
         DemandePortailBusiness demandes = bean("demandePortailBusiness", DemandePortailBusiness.class);
 

@@ -19,7 +19,7 @@ import org.valnorex.socle.api.portail.business.WebServicesPortailBusiness;
 import org.valnorex.socle.api.portail.support.ContexteTest;
 
 /**
- * Jobs J74-J79: the calls to the portal's web services, read back from what the stand-ins recorded.
+ * The calls to the portal's web services, read back from what the stand-ins recorded.
  */
 class WebServicesPortailBusinessImplTest extends ContexteTest {
 
@@ -59,7 +59,7 @@ class WebServicesPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j74ConfigurerLaPagePublique() throws Exception {
+    void configurerLaPagePublique() throws Exception {
         // Actualités, message d'accueil, blog, brèves, création web, forum, signet, logos, then an unknown
         // id and a blog id of another wrapper type, both sent as they are.
         Object[] services = {7L, 1L, 2L, 3L, 4L, 5L, 6L, 8L, 99L, Integer.valueOf(2)};
@@ -73,7 +73,7 @@ class WebServicesPortailBusinessImplTest extends ContexteTest {
         assertEquals("ent_layout_60_40", page.getTemplate());
         assertEquals(Arrays.asList(1L, 2L), page.getEditeurIds());
         assertEquals("http://a.example/etab", page.getUrl());
-        // jobs.md §6.12: signet gets the brèves du net code "fluxrss_WAR_entportlet" too.
+        // Signet gets the brèves du net code "fluxrss_WAR_entportlet" too.
         assertEquals(Arrays.asList("accueilactualite_WAR_entportlet", "messageaccueil_WAR_entportlet", "33",
                 "fluxrss_WAR_entportlet", "48", "19", "fluxrss_WAR_entportlet", "weblogos_WAR_entportlet",
                 99L, Integer.valueOf(2)), page.getPortlets());
@@ -85,7 +85,7 @@ class WebServicesPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j74ChaqueCodeCouleurEtOrganisationDonneSonLookEtSonTemplate() throws Exception {
+    void chaqueCodeCouleurEtOrganisationDonneSonLookEtSonTemplate() throws Exception {
         Long[] couleurs = {1L, 2L, 3L, 4L, 5L, 6L, 7L, null};
         String[] looks = {"01", "02", "03", "04", "05", "06", "01", "01"};
         Long[] layouts = {1L, 2L, 3L, null};
@@ -101,7 +101,7 @@ class WebServicesPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j75ActiverUnServiceLaPagePubliqueOuLesBreves() throws Exception {
+    void activerUnServiceLaPagePubliqueOuLesBreves() throws Exception {
         assertTrue(ws.majServiceEtablissement("CRIF", "10", "2", true));
         assertTrue(ws.majServiceEtablissement("CRIF", "10", "-1", true));
         assertTrue(ws.majServiceEtablissement("CRIF", "20", "3", true));
@@ -120,7 +120,7 @@ class WebServicesPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j75ChaqueServiceASonCheminEtUnIdNonNumeriqueEchoue() throws Exception {
+    void chaqueServiceASonCheminEtUnIdNonNumeriqueEchoue() throws Exception {
         String[] chemins = {null, null, "/blog", "breveDuNet", "/creation-de-sites-web-/-boticely", "/forum", "/signet",
             "/actualites", null, "/notes", "/notes", "/cahier-de-textes", "/messagerie", "/espace-de-travail", "/chat",
             "/annuaire", "/statistiques", "/reservation-de-materiel", "/agenda", "/ressources-numeriques", "/gibii",
@@ -142,7 +142,7 @@ class WebServicesPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j76PousserLesDroitsDUnServiceDeCommunication() throws Exception {
+    void pousserLesDroitsDUnServiceDeCommunication() throws Exception {
         assertTrue(ws.accesCommunication(2L, "CRIF", 10L, profils("ELEVE", "DIRECTEUR", "ENSEIGNANT"),
                 profils("INVITE"), 500L));
         assertTrue(ws.accesCommunication(7L, "CRIF", 20L, profils("ELEVE"),
@@ -167,7 +167,7 @@ class WebServicesPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j76ChaqueServiceRecoitSesProfilsEtWebclasseurPasseParLeVisionneur() throws Exception {
+    void chaqueServiceRecoitSesProfilsEtWebclasseurPasseParLeVisionneur() throws Exception {
         for (long serviceId : new long[] {4L, 5L, 6L, 24L}) {
             assertTrue(ws.accesCommunication(serviceId, "CRIF", 10L, profils("ENSEIGNANT"), profils("ELEVE"), 500L));
         }
@@ -184,14 +184,14 @@ class WebServicesPortailBusinessImplTest extends ContexteTest {
             assertNull(demande.getProfilsGestion());
             assertNull(demande.getGestionnaireId());
         }
-        // jobs.md §6.11: webclasseur goes through the visionneur client and replaces its record.
+        // Webclasseur goes through the visionneur client and replaces its record.
         assertTrue(ws.accesWebclasseur("CRIF", 10L, new Object[] {"INVITE"}));
         assertEquals(Arrays.asList("INVITE"), demande("portailAccesCommunication", 10L, "visionneur").getProfilsConsultation());
         assertEquals(4, table("portailAccesCommunication").size());
     }
 
     @Test
-    void j77MajXiti() throws Exception {
+    void majXiti() throws Exception {
         assertTrue(ws.majXiti(10L, 75L, 123L));
         assertTrue(ws.majXiti(20L, 92L, 456L));
         assertTrue(ws.majXiti(10L, 75L, 124L));
@@ -206,7 +206,7 @@ class WebServicesPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j78MajEditeurPagePublique() throws Exception {
+    void majEditeurPagePublique() throws Exception {
         ws.majIsEditeurPagePublique("CRIF", true, 1L, 10L);
         ws.majIsEditeurPagePublique("CRIF", false, 2L, 10L);
         ws.majIsEditeurPagePublique("CRIF", true, 2L, 20L);
@@ -227,7 +227,7 @@ class WebServicesPortailBusinessImplTest extends ContexteTest {
     }
 
     @Test
-    void j79SuppressionLogiqueUtilisateur() {
+    void suppressionLogiqueUtilisateur() {
         assertTrue(ws.suppressionLogiqueUtilisateur(1L, "2024-06-30"));
         assertTrue(ws.suppressionLogiqueUtilisateur(2L, "2024-07-01"));
 
