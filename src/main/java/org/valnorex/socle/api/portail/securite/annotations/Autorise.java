@@ -25,7 +25,7 @@ public @interface Autorise {
 	 * 
 	 * @return the methodeControle
 	 */
-	public abstract String methodeControle();
+	public String methodeControle();
 
 	/**
 	 * Une méthode renvoyant une chaine de caractère indiquant le traitement à
@@ -35,7 +35,7 @@ public @interface Autorise {
 	 * 
 	 * @return the methodeChoixTraitementStr
 	 */
-	public abstract String methodeChoixTraitementStr() default "getChoixTraitementStr";
+	public String methodeChoixTraitementStr() default "getChoixTraitementStr";
 
 	/**
 	 * La liste des traitement possibles sous forme de chaine (relié à la
@@ -45,6 +45,6 @@ public @interface Autorise {
 	 * 
 	 * @return the listeTraitementStr
 	 */
-	public abstract String[] listeTraitementStr() default {};
+	public String[] listeTraitementStr() default {};
 
 }

@@ -25,7 +25,7 @@ public @interface AutoriseEtabLecture {
 	 * 
 	 * @return the methodeEtabIdList
 	 */
-	public abstract String methodeEtabIdList();
+	public String methodeEtabIdList();
 
 	/**
 	 * Renseigné aux niveaux : type, méthode La méthode fournissant l'utilisateur
@@ -36,7 +36,7 @@ public @interface AutoriseEtabLecture {
 	 * 
 	 * @return the methodeUtilisateurDto
 	 */
-	public abstract String methodeUtilisateurDto();
+	public String methodeUtilisateurDto();
 
 	/**
 	 * Une méthode renvoyant une chaine de caractère indiquant le traitement à
@@ -46,7 +46,7 @@ public @interface AutoriseEtabLecture {
 	 * 
 	 * @return the methodeChoixTraitementStr
 	 */
-	public abstract String methodeChoixTraitementStr() default "getChoixTraitementStr";
+	public String methodeChoixTraitementStr() default "getChoixTraitementStr";
 
 	/**
 	 * La liste des traitement possibles sous forme de chaine (relié à la
@@ -56,6 +56,6 @@ public @interface AutoriseEtabLecture {
 	 * 
 	 * @return the listeTraitementStr
 	 */
-	public abstract String[] listeTraitementStr() default {};
+	public String[] listeTraitementStr() default {};
 
 }

@@ -25,13 +25,13 @@ public @interface AutoriseProfilLecture {
 	 * 
 	 * @return the methodeProfilList
 	 */
-	public abstract String methodeProfilList();
+	public String methodeProfilList();
 
 	/**
 	 * Indique que l'on ne regarde que parmi les profils de l'utilisateur
 	 * connecté
 	 */
-	public abstract boolean isProfilUtilisateurBln();
+	public boolean isProfilUtilisateurBln();
 
 	/**
 	 * Renseigné aux niveaux : type, méthode La méthode fournissant les ids des
@@ -41,7 +41,7 @@ public @interface AutoriseProfilLecture {
 	 * 
 	 * @return the methodeEtabIdList
 	 */
-	public abstract String methodeEtabIdList();
+	public String methodeEtabIdList();
 
 	/**
 	 * Renseigné aux niveaux : type, méthode La méthode fournissant l'utilisateur
@@ -52,7 +52,7 @@ public @interface AutoriseProfilLecture {
 	 * 
 	 * @return the methodeUtilisateurDto
 	 */
-	public abstract String methodeUtilisateurDto();
+	public String methodeUtilisateurDto();
 
 	/**
 	 * Une méthode renvoyant une chaine de caractère indiquant le traitement à
@@ -62,7 +62,7 @@ public @interface AutoriseProfilLecture {
 	 * 
 	 * @return the methodeChoixTraitementStr
 	 */
-	public abstract String methodeChoixTraitementStr() default "getChoixTraitementStr";
+	public String methodeChoixTraitementStr() default "getChoixTraitementStr";
 
 	/**
 	 * La liste des traitement possibles sous forme de chaine (reliéà la méthode
@@ -72,6 +72,6 @@ public @interface AutoriseProfilLecture {
 	 * 
 	 * @return the listeTraitementStr
 	 */
-	public abstract String[] listeTraitementStr() default {};
+	public String[] listeTraitementStr() default {};
 
 }
