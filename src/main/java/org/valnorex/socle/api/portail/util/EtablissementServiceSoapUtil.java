@@ -46,9 +46,9 @@ public class EtablissementServiceSoapUtil {
         if (null == classPathXmlApplicationContext)  {
         	LOGGER.info("Context Spring null : chargement du Contexte applicationContext_api-portail.xml.");
         	  classPathXmlApplicationContext = new ClassPathXmlApplicationContext( new String[] { 
-        			  "spring/applicationContext_api-portail.xml", 
+        			  Constantes.FICHIER_APPLICATION_CONTEXT, 
         			  "spring/applicationContext_fmk-core-ent.xml",
-                      "spring/applicationContext_api-portail.xml"} );
+                      Constantes.FICHIER_APPLICATION_CONTEXT} );
         	  	
         }
          ConfigAppli configAppli  = (ConfigAppli)classPathXmlApplicationContext.getBean(CONFIG_APPLI);
@@ -64,9 +64,7 @@ public class EtablissementServiceSoapUtil {
 	     // new URL throws MalformedURLException if the property is not a URL; it propagates to the
 	     // caller.
 	     EtablissementServiceSoap etablissementServiceSoap = etablissementServiceSoapServiceLocator.getPlugin_ENT_EtablissementService(new URL(urlWSEtablissement));
-	     String response = etablissementServiceSoap.getFriendlyURLEtablissementByID(idV1Etablissement);
-     
-         return response;
+	     return etablissementServiceSoap.getFriendlyURLEtablissementByID(idV1Etablissement);
     }
     
     public static String getFriendlyUrlEtablissement(String idV1Etablissement, String urlContext) throws Exception{
@@ -82,9 +80,7 @@ public class EtablissementServiceSoapUtil {
     	
     	EtablissementServiceSoapServiceLocator etablissementServiceSoapServiceLocator = new EtablissementServiceSoapServiceLocator(); 
 	    EtablissementServiceSoap etablissementServiceSoap = etablissementServiceSoapServiceLocator.getPlugin_ENT_EtablissementService(new URL(urlWSEtablissement.toString()));
-	    String response = etablissementServiceSoap.getFriendlyURLEtablissementByID(idV1Etablissement);
-    	
-    	return response;
+	    return etablissementServiceSoap.getFriendlyURLEtablissementByID(idV1Etablissement);
     }
 
 }

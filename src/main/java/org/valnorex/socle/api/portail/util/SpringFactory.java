@@ -35,8 +35,8 @@ public final class SpringFactory {
 		// Later files may override beans of the same name, so the order is core, then portail,
 		// then batch.
 		final String[] fichiersApplicationContext = {"spring/applicationContext_fmk-core-ent.xml",
-												     "spring/applicationContext_api-portail.xml",
-		                                             "spring/applicationContext_api-portail_batch.xml"
+												     Constantes.FICHIER_APPLICATION_CONTEXT,
+		                                             Constantes.FICHIER_APPLICATION_CONTEXT_BATCH
 												     }; 
 		classPathXmlApplicationContext = new ClassPathXmlApplicationContext(fichiersApplicationContext		
                                                                              ); 
