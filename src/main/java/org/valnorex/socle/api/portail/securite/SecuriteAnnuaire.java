@@ -2,7 +2,6 @@ package org.valnorex.socle.api.portail.securite;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -21,6 +20,7 @@ import org.valnorex.socle.api.portail.securite.annotations.AutoriseFonctionLectu
 import org.valnorex.socle.api.portail.securite.annotations.AutoriseGroupeLecture;
 import org.valnorex.socle.api.portail.securite.annotations.AutoriseProfilLecture;
 import org.valnorex.socle.api.portail.securite.annotations.AutoriseUtilisateurLecture;
+import org.valnorex.socle.api.portail.util.ENTConstantesUtil;
 import org.valnorex.socle.core.dto.UtilisateurDto;
 import org.valnorex.socle.core.utils.UtilisateurUtils;
 import org.valnorex.socle.core.utils.exception.AccesNonAutoriseException;
@@ -252,7 +252,7 @@ public class SecuriteAnnuaire {
             profilStr = (String) profilMethod.invoke(joinPoint.getTarget(), null);
 
             if ( profilStr != null && ! "".equals(profilStr) ) {
-                if ( "PERSONNEL_NON_ENSEIGNANT".equals(profilStr) ) {
+                if ( ENTConstantesUtil.PROFIL_PERSONNEL_NON_ENSEIGANT.equals(profilStr) ) {
 
                     // On récupère la méthode qui retourne l'utilisateur connecté et on l'invoque en passant null
                     // en paramètre
@@ -366,7 +366,7 @@ public class SecuriteAnnuaire {
             profilStr = (String) profilMethod.invoke(joinPoint.getTarget(), null);
 
             if ( profilStr != null && ! "".equals(profilStr) ) {
-                if ( ! "PERSONNEL_NON_ENSEIGNANT".equals(profilStr) ) {
+                if ( ! ENTConstantesUtil.PROFIL_PERSONNEL_NON_ENSEIGANT.equals(profilStr) ) {
 
                     // On récupère la méthode qui retourne l'utilisateur connecté et on l'invoque en passant null
                     // en paramètre
@@ -530,9 +530,9 @@ public class SecuriteAnnuaire {
                 if ( etablissementIdListEditeurPagePublique != null && etablissementIdListEditeurPagePublique.size() > 0 ) {
 
                     for ( Long etablissementIdEditeurPagePublique : etablissementIdListEditeurPagePublique ) {
-                        List<GroupePortailDto> gropuePortailDtoAutorisesListPub = droitGroupePortailBusiness.getGroupeScolariteProfilParEtablissementId(etablissementIdEditeurPagePublique);
+                        List<GroupePortailDto> groupePortailDtoAutorisesListPub = droitGroupePortailBusiness.getGroupeScolariteProfilParEtablissementId(etablissementIdEditeurPagePublique);
 
-                        for ( GroupePortailDto groupePortailDto : gropuePortailDtoAutorisesListPub ) {
+                        for ( GroupePortailDto groupePortailDto : groupePortailDtoAutorisesListPub ) {
                             groupeIdAutorisesList.add(groupePortailDto.getGroupeId());
                         }
 
