@@ -19,6 +19,7 @@ import org.valnorex.socle.api.liferay.service.impl.WSMajXitiImpl;
 import org.valnorex.socle.api.liferay.service.impl.WSParametragePagePubliqueImpl;
 import org.valnorex.socle.api.portail.business.WebServicesPortailBusiness;
 import org.valnorex.socle.api.portail.business.reference.Business;
+import org.valnorex.socle.api.portail.util.ENTConstantesUtil;
 import org.valnorex.socle.core.utils.log.Logger;
 
 /**
@@ -41,8 +42,6 @@ public class WebServicesPortailBusinessImpl
      */
     public boolean majPagePubliqueEtablissement(String porteurStr, Long idEtablissement, Long codeCouleur, Long codeLayout, Long[] idEditeurs, String url, Object[] servicesActives) throws RemoteException {
 
-        boolean retourWSBool;
-
         // Le code couleur est transformé en une chaine de caractères
         // convention de nom couleur portail:
         //  - 01  : charte globe
@@ -52,21 +51,21 @@ public class WebServicesPortailBusinessImpl
         //  - 05  : charte globe mauve
         //  - 06  : charte globe taupe
 
-        String look = "01";
+        String look = ENTConstantesUtil.CHARTE_GRAPHIQUE_DEFAULT;
         // Déterminer la charte graphique du portail
         if (Constantes.CHARTE_GRAPHIQUE_GLOBE.equals(codeCouleur)) {
             // Same value as the default, so an unknown or null codeCouleur also ends up as "01".
-            look = "01";
+            look = ENTConstantesUtil.CHARTE_GRAPHIQUE_GLOBE;
         } else if (Constantes.CHARTE_GRAPHIQUE_GLOBE_TAUPE.equals(codeCouleur)) {
-            look = "06";
+            look = ENTConstantesUtil.CHARTE_GRAPHIQUE_GLOBE_TAUPE;
         } else if (Constantes.CHARTE_GRAPHIQUE_GLOBE_MAUVE.equals(codeCouleur)) {
-            look = "05";
+            look = ENTConstantesUtil.CHARTE_GRAPHIQUE_GLOBE_MAUVE;
         } else if (Constantes.CHARTE_GRAPHIQUE_GLOBE_BLEU.equals(codeCouleur)) {
-            look = "04";
+            look = ENTConstantesUtil.CHARTE_GRAPHIQUE_GLOBE_BLEU;
         } else if (Constantes.CHARTE_GRAPHIQUE_BLEU.equals(codeCouleur)) {
-            look = "02";
+            look = ENTConstantesUtil.CHARTE_GRAPHIQUE_BLEU;
         } else if (Constantes.CHARTE_GRAPHIQUE_CIEL.equals(codeCouleur)) {
-            look = "03";
+            look = ENTConstantesUtil.CHARTE_GRAPHIQUE_CIEL;
         }
 
         // Le code layout est transformé enun chaine de caractères
@@ -75,14 +74,14 @@ public class WebServicesPortailBusinessImpl
         //  - ent_layout_40_60  : 1 colonne à 40% et 1 colonne à 60%
         //  - ent_layout_60_40  : 1 colonne à 60% et 1 colonne à 40%
 
-        String template = "ent_layout_20_80";
+        String template = ENTConstantesUtil.ORGANISATION_UNE_COLONNE;
         // Déterminer l'organisation du portail
         if (Constantes.ORGANISATION_DEUX_COLONNE_40_60.equals(codeLayout)) {
             // There is no branch for 20/80. That layout, any unknown code and null all keep the
             // default template.
-            template = "ent_layout_40_60";
+            template = ENTConstantesUtil.ORGANISATION_DEUX_COLONNE_40_60;
         } else if (Constantes.ORGANISATION_DEUX_COLONNE_60_40.equals(codeLayout)) {
-            template = "ent_layout_60_40";
+            template = ENTConstantesUtil.ORGANISATION_DEUX_COLONNE_60_40;
         }
 
         // Les services doivent être en String
@@ -100,23 +99,23 @@ public class WebServicesPortailBusinessImpl
             // getServiceId(). A number of another wrapper type falls through to the last branch
             // unchanged.
             if (ServiceEnum.SERVICE_MSGACCUEIL.getServiceId().equals(servicesActives[i])) {
-                servicesActivesStr[i] = "messageaccueil_WAR_entportlet";
+                servicesActivesStr[i] = ENTConstantesUtil.NOM_PORTLET_MESSAGE_ACCUEIL;
             } else if (ServiceEnum.SERVICE_BLOG.getServiceId().equals(servicesActives[i])) {
-                servicesActivesStr[i] = "33";
+                servicesActivesStr[i] = ENTConstantesUtil.NOM_PORTLET_BLOG;
             } else if (ServiceEnum.SERVICE_BREVES_DU_NET.getServiceId().equals(servicesActives[i])) {
                 // Brèves du net and signets map to the same portlet code. When both are selected,
                 // the array holds that code twice.
-                servicesActivesStr[i] = "fluxrss_WAR_entportlet";
+                servicesActivesStr[i] = ENTConstantesUtil.NOM_PORTLET_BREVE_DU_NET;
             } else if (ServiceEnum.SERVICE_CREATION_WEB.getServiceId().equals(servicesActives[i])) {
-                servicesActivesStr[i] = "48";
+                servicesActivesStr[i] = ENTConstantesUtil.NOM_PORTLET_SITE_WEB;
             } else if (ServiceEnum.SERVICE_FORUM.getServiceId().equals(servicesActives[i])) {
-                servicesActivesStr[i] = "19";
+                servicesActivesStr[i] = ENTConstantesUtil.NOM_PORTLET_FORUM;
             } else if (ServiceEnum.SERVICE_SIGNET.getServiceId().equals(servicesActives[i])) {
-                servicesActivesStr[i] = "fluxrss_WAR_entportlet";
+                servicesActivesStr[i] = ENTConstantesUtil.NOM_PORTLET_BREVE_DU_NET;
             } else if (ServiceEnum.SERVICE_ACTUALITE.getServiceId().equals(servicesActives[i])) {
-                servicesActivesStr[i] = "accueilactualite_WAR_entportlet";
+                servicesActivesStr[i] = ENTConstantesUtil.NOM_PORTLET_ACTU;
             } else if (ServiceEnum.SERVICE_LOGOS.getServiceId().equals(servicesActives[i])) {
-                servicesActivesStr[i] = "weblogos_WAR_entportlet";
+                servicesActivesStr[i] = ENTConstantesUtil.NOM_PORTLET_LOGOS;
             } else {
                 // Unmatched entries, null included, are copied as they are, so the array may still
                 // hold non-String values.
@@ -125,8 +124,7 @@ public class WebServicesPortailBusinessImpl
 
         }
         // Appeler le web service
-        retourWSBool = parametragePagePublique(porteurStr, idEtablissement, look, template, idEditeurs, url, servicesActivesStr);
-        return retourWSBool;
+        return parametragePagePublique(porteurStr, idEtablissement, look, template, idEditeurs, url, servicesActivesStr);
 
     }
 
@@ -136,86 +134,81 @@ public class WebServicesPortailBusinessImpl
      * codeService.
      */
     public boolean majServiceEtablissement(String porteurStr, String etablissementStr, String serviceId, boolean activation) throws NumberFormatException, RemoteException {
-
-        boolean retourWSBool;
         // Mettre le serviceId comme un long
         Long serviceIdLg = Long.parseLong(serviceId);
 
         // Determiner le code du service
-        String codeService = new String();
+        String codeService = "";
 
         // -1 is tested first as the marker for the public page. Like brèves du net, it returns
         // early and never reaches activationService.
         if (serviceIdLg == -1L) {
             // c'est l'activation de la page publique
-            retourWSBool = activationPagePublique(porteurStr, Long.parseLong(etablissementStr), activation);
-            return retourWSBool;
+            return activationPagePublique(porteurStr, Long.parseLong(etablissementStr), activation);
         } else if (ServiceEnum.SERVICE_BREVES_DU_NET.getServiceId().equals(serviceIdLg)) {
             // c'est l'activation des brèves du net
-            retourWSBool = activationBreveDuNet(porteurStr, Long.parseLong(etablissementStr), activation);
-            return retourWSBool;
+            return activationBreveDuNet(porteurStr, Long.parseLong(etablissementStr), activation);
         } else if (ServiceEnum.SERVICE_ACCUEIL_NOTES_ABSENCES.getServiceId().equals(serviceIdLg)
                 || ServiceEnum.SERVICE_NOTES_ABSENCES.getServiceId().equals(serviceIdLg)) {
             // Two service ids share the "/notes" code, so activating either one sends the same
             // request.
-            codeService = "/notes";
+            codeService = ENTConstantesUtil.SERVICE_NOTES_ABSENCES;
         } else if (ServiceEnum.SERVICE_CAHIER_DE_TEXTES.getServiceId().equals(serviceIdLg)) {
-            codeService = "/cahier-de-textes";
+            codeService = ENTConstantesUtil.SERVICE_CAHIER_DE_TEXTE;
         } else if (ServiceEnum.SERVICE_MESSAGERIE.getServiceId().equals(serviceIdLg)) {
-            codeService = "/messagerie";
+            codeService = ENTConstantesUtil.SERVICE_WEBMAIL;
         } else if (ServiceEnum.SERVICE_ESPACE_TRAVAIL.getServiceId().equals(serviceIdLg)) {
-            codeService = "/espace-de-travail";
+            codeService = ENTConstantesUtil.SERVICE_ESPACE_DE_TRAVAIL;
         } else if (ServiceEnum.SERVICE_FORUM.getServiceId().equals(serviceIdLg)) {
-            codeService = "/forum";
+            codeService = ENTConstantesUtil.SERVICE_FORUM;
         } else if (ServiceEnum.SERVICE_CHAT.getServiceId().equals(serviceIdLg)) {
-            codeService = "/chat";
+            codeService = ENTConstantesUtil.SERVICE_CHAT;
         } else if (ServiceEnum.SERVICE_SIGNET.getServiceId().equals(serviceIdLg)) {
-            codeService = "/signet";
+            codeService = ENTConstantesUtil.SERVICE_SIGNET;
         } else if (ServiceEnum.SERVICE_BLOG.getServiceId().equals(serviceIdLg)) {
-            codeService = "/blog";
+            codeService = ENTConstantesUtil.SERVICE_BLOG;
         } else if (ServiceEnum.SERVICE_CREATION_WEB.getServiceId().equals(serviceIdLg)) {
-            codeService = "/creation-de-sites-web-/-boticely";
+            codeService = ENTConstantesUtil.SERVICE_CREATION_SITE_WEB;
         } else if (ServiceEnum.SERVICE_ACTUALITE.getServiceId().equals(serviceIdLg)) {
-            codeService = "/actualites";
+            codeService = ENTConstantesUtil.SERVICE_ACTU;
         } else if (ServiceEnum.SERVICE_ANNUAIRE.getServiceId().equals(serviceIdLg)) {
-            codeService = "/annuaire";
+            codeService = ENTConstantesUtil.SERVICE_ANNUAIRE;
         } else if (ServiceEnum.SERVICE_STATISTIQUES.getServiceId().equals(serviceIdLg)) {
-            codeService = "/statistiques";
+            codeService = ENTConstantesUtil.SERVICE_STATISTIQUES;
         } else if (ServiceEnum.SERVICE_RESERVATION_MATERIEL.getServiceId().equals(serviceIdLg)) {
-            codeService = "/reservation-de-materiel";
+            codeService = ENTConstantesUtil.SERVICE_RESERVATION_MATERIEL;
         } else if (ServiceEnum.SERVICE_AGENDA.getServiceId().equals(serviceIdLg)) {
-            codeService = "/agenda";
+            codeService = ENTConstantesUtil.SERVICE_AGENDA;
         } else if (ServiceEnum.SERVICE_RESSOURCE_NUMERIQUE.getServiceId().equals(serviceIdLg)) {
-            codeService = "/ressources-numeriques";
+            codeService = ENTConstantesUtil.SERVICE_RESSOURCES_NUMERIQUES;
         } else if (ServiceEnum.SERVICE_GIBII.getServiceId().equals(serviceIdLg)) {
-            codeService = "/gibii";
+            codeService = ENTConstantesUtil.SERVICE_GIBII;
         } else if (ServiceEnum.SERVICE_SCOLARITE.getServiceId().equals(serviceIdLg)) {
-            codeService = "/scolarite";
+            codeService = ENTConstantesUtil.SERVICE_SCOLARITE;
         } else if (ServiceEnum.SERVICE_CATALOGUE.getServiceId().equals(serviceIdLg)) {
-            codeService = "/catalogue";
+            codeService = ENTConstantesUtil.SERVICE_CATALOGUE;
         } else if (ServiceEnum.SERVICE_CARNET_ADRESSES.getServiceId().equals(serviceIdLg)) {
-            codeService = "/mes-groupes";
+            codeService = ENTConstantesUtil.SERVICE_MES_GROUPES;
         } else if (ServiceEnum.SERVICE_VISIONNEURS.getServiceId().equals(serviceIdLg)) {
-            codeService = "/visionneur";
+            codeService = ENTConstantesUtil.SERVICE_VISIONNEUR;
         } else if (ServiceEnum.SERVICE_FTP.getServiceId().equals(serviceIdLg)) {
-            codeService = "/36";
+            codeService = ENTConstantesUtil.SERVICE_SERVEUR_ETABLISSEMENT;
         } else if (ServiceEnum.SERVICE_BCDI.getServiceId().equals(serviceIdLg)) {
-            codeService = "/bcdi";
+            codeService = ENTConstantesUtil.SERVICE_BCDI;
         } else if (ServiceEnum.SERVICE_TD_BASE.getServiceId().equals(serviceIdLg)) {
-            codeService = "/tdbase";
+            codeService = ENTConstantesUtil.SERVICE_TDBASE;
         } else if (ServiceEnum.SERVICE_ABSENCES.getServiceId().equals(serviceIdLg)) {
-            codeService = "/absences";
+            codeService = ENTConstantesUtil.SERVICE_ABSENCES;
         } else if (ServiceEnum.SERVICE_WEBCONFERENCE.getServiceId().equals(serviceIdLg)) {
-            codeService = "/webconference";
+            codeService = ENTConstantesUtil.SERVICE_RRA_WEBCONFERENCE;
         } else if (ServiceEnum.SERVICE_WEBCLASSEUR.getServiceId().equals(serviceIdLg)) {
-            codeService = "/webclasseur";
+            codeService = ENTConstantesUtil.SERVICE_WEBCLASSEUR;
         } else if (ServiceEnum.SERVICE_OUTILS_REGION.getServiceId().equals(serviceIdLg)) {
-            codeService = "/outils-region";
+            codeService = ENTConstantesUtil.SERVICE_OUTILS_REGIONS;
         }
 
         // Activation du service dans cours
-        retourWSBool = activationService(porteurStr, Long.parseLong(etablissementStr), codeService, activation);
-        return retourWSBool;
+        return activationService(porteurStr, Long.parseLong(etablissementStr), codeService, activation);
     }
 
     /**
@@ -228,18 +221,18 @@ public class WebServicesPortailBusinessImpl
         // Le tableau de profil de consultation doit être en String
         Object[] profilsConsul = new Object[profilsConsultation.size()];
         for (i = 0; i < profilsConsultation.size(); i++) {
-            // Known profiles are copied as the same literal. Any other value leaves null at its
+            // Known profiles are copied as the same constant. Any other value leaves null at its
             // index, so the array always keeps the list's size.
-            if (profilsConsultation.get(i).equals(new String("ELEVE"))) {
-                profilsConsul[i] = "ELEVE";
-            } else if (profilsConsultation.get(i).equals(new String("PERSONNE_REL_ELEVE"))) {
-                profilsConsul[i] = "PERSONNE_REL_ELEVE";
-            } else if (profilsConsultation.get(i).equals(new String("ENSEIGNANT"))) {
-                profilsConsul[i] = "ENSEIGNANT";
-            } else if (profilsConsultation.get(i).equals(new String("PERSONNEL_NON_ENSEIGNANT"))) {
-                profilsConsul[i] = "PERSONNEL_NON_ENSEIGNANT";
-            } else if (profilsConsultation.get(i).equals(new String("INVITE"))) {
-                profilsConsul[i] = "INVITE";
+            if (profilsConsultation.get(i).equals(ENTConstantesUtil.PROFIL_ELEVE)) {
+                profilsConsul[i] = ENTConstantesUtil.PROFIL_ELEVE;
+            } else if (profilsConsultation.get(i).equals(ENTConstantesUtil.PROFIL_PERSONNE_REL_ELEVE)) {
+                profilsConsul[i] = ENTConstantesUtil.PROFIL_PERSONNE_REL_ELEVE;
+            } else if (profilsConsultation.get(i).equals(ENTConstantesUtil.PROFIL_ENSEIGNANT)) {
+                profilsConsul[i] = ENTConstantesUtil.PROFIL_ENSEIGNANT;
+            } else if (profilsConsultation.get(i).equals(ENTConstantesUtil.PROFIL_PERSONNEL_NON_ENSEIGANT)) {
+                profilsConsul[i] = ENTConstantesUtil.PROFIL_PERSONNEL_NON_ENSEIGANT;
+            } else if (profilsConsultation.get(i).equals(ENTConstantesUtil.PROFIL_INVITE)) {
+                profilsConsul[i] = ENTConstantesUtil.PROFIL_INVITE;
             }
 
         }
@@ -248,20 +241,20 @@ public class WebServicesPortailBusinessImpl
         for (i = 0; i < profilsGestionnaire.size(); i++) {
             // Same mapping as for the consultation profiles, so both arrays use identical profile
             // names.
-            if (profilsGestionnaire.get(i).equals(new String("ELEVE"))) {
-                profilsGest[i] = "ELEVE";
+            if (profilsGestionnaire.get(i).equals(ENTConstantesUtil.PROFIL_ELEVE)) {
+                profilsGest[i] = ENTConstantesUtil.PROFIL_ELEVE;
 
-            } else if (profilsGestionnaire.get(i).equals(new String("PERSONNE_REL_ELEVE"))) {
-                profilsGest[i] = "PERSONNE_REL_ELEVE";
+            } else if (profilsGestionnaire.get(i).equals(ENTConstantesUtil.PROFIL_PERSONNE_REL_ELEVE)) {
+                profilsGest[i] = ENTConstantesUtil.PROFIL_PERSONNE_REL_ELEVE;
 
-            } else if (profilsGestionnaire.get(i).equals(new String("ENSEIGNANT"))) {
-                profilsGest[i] = "ENSEIGNANT";
+            } else if (profilsGestionnaire.get(i).equals(ENTConstantesUtil.PROFIL_ENSEIGNANT)) {
+                profilsGest[i] = ENTConstantesUtil.PROFIL_ENSEIGNANT;
 
-            } else if (profilsGestionnaire.get(i).equals(new String("PERSONNEL_NON_ENSEIGNANT"))) {
-                profilsGest[i] = "PERSONNEL_NON_ENSEIGNANT";
+            } else if (profilsGestionnaire.get(i).equals(ENTConstantesUtil.PROFIL_PERSONNEL_NON_ENSEIGANT)) {
+                profilsGest[i] = ENTConstantesUtil.PROFIL_PERSONNEL_NON_ENSEIGANT;
 
-            } else if (profilsGestionnaire.get(i).equals(new String("INVITE"))) {
-                profilsGest[i] = "INVITE";
+            } else if (profilsGestionnaire.get(i).equals(ENTConstantesUtil.PROFIL_INVITE)) {
+                profilsGest[i] = ENTConstantesUtil.PROFIL_INVITE;
 
             }
 
@@ -300,8 +293,7 @@ public class WebServicesPortailBusinessImpl
         // Déclaration de la classe du web service
         WSAccesCommunicationActualiteImpl ws = new WSAccesCommunicationActualiteImpl();
         // Appel de la méthode du web service
-        boolean resultat = ws.wsAccesCommunicationActualite(porteurStr, idEtablissement, profilsGestionnaire, idGestionnaireParDefaut);
-        return resultat;
+        return ws.wsAccesCommunicationActualite(porteurStr, idEtablissement, profilsGestionnaire, idGestionnaireParDefaut);
 
     }
 
@@ -309,8 +301,7 @@ public class WebServicesPortailBusinessImpl
         // Déclaration de la classe du web service
         WSAccesCommunicationBlogImpl ws = new WSAccesCommunicationBlogImpl();
         // Appel de la méthode du web service
-        boolean resultat = ws.wsAccesCommunicationBlog(porteurStr, idEtablissement, profilsConsultation, profilsGestionnaire, idGestionnaireParDefaut);
-        return resultat;
+        return ws.wsAccesCommunicationBlog(porteurStr, idEtablissement, profilsConsultation, profilsGestionnaire, idGestionnaireParDefaut);
     }
 
     public boolean accesCommunicationCreationSiteWeb(String porteurStr, long idEtablissement, Object profilsConsultation[]) throws RemoteException {
@@ -328,48 +319,41 @@ public class WebServicesPortailBusinessImpl
         // Déclaration de la classe du web service
         WSAccesCommunicationForumImpl ws = new WSAccesCommunicationForumImpl();
         // Appel de la méthode du web service
-        boolean resultat = ws.wsAccesCommunicationForum(porteurStr, idEtablissement, profilsConsultation, profilsGestionnaire, idGestionnaireParDefaut);
-        return resultat;
+        return ws.wsAccesCommunicationForum(porteurStr, idEtablissement, profilsConsultation, profilsGestionnaire, idGestionnaireParDefaut);
     }
 
     public boolean accesRessourcesSignet(String porteurStr, long idEtablissement, Object profilsConsultation[], Object profilsGestionnaire[], long idGestionnaireParDefaut) throws RemoteException {
         // Déclaration de la classe du web service
         WSAccesRessourcesSignetImpl ws = new WSAccesRessourcesSignetImpl();
         // Appel de la méthode du web service
-        boolean resultat = ws.wsAccesRessourcesSignet(porteurStr, idEtablissement, profilsConsultation, profilsGestionnaire, idGestionnaireParDefaut);
-        return resultat;
+        return ws.wsAccesRessourcesSignet(porteurStr, idEtablissement, profilsConsultation, profilsGestionnaire, idGestionnaireParDefaut);
     }
 
     public boolean accesRessourcesVisionneur(String porteurStr, long idEtablissement, Object profilsConsultation[]) throws RemoteException {
         // Déclaration de la classe du web service
         WSAccesRessourcesVisionneurImpl ws = new WSAccesRessourcesVisionneurImpl();
         // Appel de la méthode du web service
-        boolean resultat = ws.wsAccesRessourcesVisionneur(porteurStr, idEtablissement, profilsConsultation);
-        return resultat;
+        return ws.wsAccesRessourcesVisionneur(porteurStr, idEtablissement, profilsConsultation);
     }
 
     public boolean activationBreveDuNet(String porteurStr, long idEtablissement, boolean activation) throws RemoteException {
         // Déclaration de la classe du web service
         WSActivationBreveDuNetImpl ws = new WSActivationBreveDuNetImpl();
-        boolean resultat = false;
-        resultat = ws.wsActivationBreveDuNet(porteurStr, idEtablissement, activation);
-        return resultat;
+        return ws.wsActivationBreveDuNet(porteurStr, idEtablissement, activation);
     }
 
     public boolean activationPagePublique(String porteurStr, long idEtablissement, boolean activation) throws RemoteException {
         // Déclaration de la classe du web service
         WSActivationPagePubliqueImpl ws = new WSActivationPagePubliqueImpl();
         // Appel de la méthode du web service
-        boolean resultat = ws.wsActivationPagePublique(porteurStr, idEtablissement, activation);
-        return resultat;
+        return ws.wsActivationPagePublique(porteurStr, idEtablissement, activation);
     }
 
     public boolean activationService(String porteurStr, long idEtablissement, String codeService, boolean activation) throws RemoteException {
         // Déclaration de la classe du web service
         WSActivationServiceImpl ws = new WSActivationServiceImpl();
         // Appel de la méthode du web service
-        boolean resultat = ws.wsActivationService(porteurStr, idEtablissement, codeService, activation);
-        return resultat;
+        return ws.wsActivationService(porteurStr, idEtablissement, codeService, activation);
     }
 
     /**
@@ -380,8 +364,7 @@ public class WebServicesPortailBusinessImpl
         // Déclaration de la classe du web service
         WSParametragePagePubliqueImpl ws = new WSParametragePagePubliqueImpl();
         // Appel de la méthode du web service
-        boolean resultat = ws.wsParametragePagePublique(porteurStr, idEtablissement, codeCouleur, codeLayout, idEditeurs, url, servicesActives);
-        return resultat;
+        return ws.wsParametragePagePublique(porteurStr, idEtablissement, codeCouleur, codeLayout, idEditeurs, url, servicesActives);
 
     }
 
@@ -389,8 +372,7 @@ public class WebServicesPortailBusinessImpl
         // Déclaration de la classe du web service
         WSMajXitiImpl ws = new WSMajXitiImpl();
         // Appel de la méthode du web service
-        boolean resultat = ws.wsMajXiti(idEtablissement, code_collectivite, code_etablissement);
-        return resultat;
+        return ws.wsMajXiti(idEtablissement, code_collectivite, code_etablissement);
 
     }
 
@@ -413,8 +395,7 @@ public class WebServicesPortailBusinessImpl
         // Déclaration de la classe du web service
         WSAccesRessourcesVisionneurImpl ws = new WSAccesRessourcesVisionneurImpl();
         // Appel de la méthode du web service
-        boolean resultat = ws.wsAccesRessourcesVisionneur(porteurStr, idEtablissement, profilsConsultation);
-        return resultat;
+        return ws.wsAccesRessourcesVisionneur(porteurStr, idEtablissement, profilsConsultation);
     }
 
     /**
@@ -422,10 +403,7 @@ public class WebServicesPortailBusinessImpl
      * exactly as the caller gives it.
      */
     public boolean suppressionLogiqueUtilisateur(long idLDAP, String dateSuppression) {
-
-        boolean resultat;
         WSFinCycleVieServiceImpl wsFinCycleVieService = new WSFinCycleVieServiceImpl();
-        resultat = wsFinCycleVieService.suppressionLogiqueUtilisateur(idLDAP, dateSuppression);
-        return resultat;
+        return wsFinCycleVieService.suppressionLogiqueUtilisateur(idLDAP, dateSuppression);
     }
 }

@@ -73,8 +73,7 @@ public class WebServicesPortailBusinessImplOld
      * read.
      */
     public String getUrlPagePublique(EtablissementDto etablissementDto) {
-        String urlPagePublique = "";
-        return urlPagePublique;
+        return "";
     }
 
     /**
@@ -82,7 +81,7 @@ public class WebServicesPortailBusinessImplOld
      * always null, so callers must not unbox it to boolean.
      */
     public Boolean suppressionPage(EtablissementDto etablissementDto) {
-        LOGGER.debug("D\ufffdbut cr\ufffdation de la page de " + etablissementDto.getNomCourant());
+        LOGGER.debug("Début création de la page de " + etablissementDto.getNomCourant());
         return null;
     }
 
@@ -91,7 +90,7 @@ public class WebServicesPortailBusinessImplOld
      * either may be null.
      */
     public Boolean creationPage(GestionPagePubliqueDto gestionPagePubliqueDto, EtablissementDto etablissementDto, Boolean ajouterPortlet) {
-        LOGGER.debug("D\ufffdbut cr\ufffdation de la page de " + etablissementDto.getNomCourant());
+        LOGGER.debug("Début création de la page de " + etablissementDto.getNomCourant());
         return null;
     }
 
