@@ -172,7 +172,7 @@ public class AccesGestionServicePortailBusinessImpl implements AccesGestionServi
                     // Passage de la liste des établissements pour comptabiliser les acces par établissement
                     for (Long etablissementId : etablissementIdList)
                     {
-                        LOGGER.debug("recuperation du param\ufffdtrage des services");
+                        LOGGER.debug("recuperation du paramétrage des services");
                         // Rules are read per establishment, and only for the merged services.
                         // Profiles are tested in that same establishment, so a profile held in
                         // another establishment does not count here.
@@ -467,7 +467,7 @@ public class AccesGestionServicePortailBusinessImpl implements AccesGestionServi
             LOGGER.debug("entree dans la methode PRIVE isAutoriseAccesService");
             // Starts as false. Every establishment is visited, with no early exit once access is
             // granted.
-            Boolean isAccesService = false;
+            boolean isAccesService = false;
 
             // Establishments are checked only when the list is non-empty and the person has no
             // deletion date. Every other case falls to the else branch below, which refuses a
@@ -494,7 +494,7 @@ public class AccesGestionServicePortailBusinessImpl implements AccesGestionServi
                             // Si l'utilisateur possède le droit d'accès à au moins 1 établissements
                             // alors acces au service
 
-                            LOGGER.debug("r\ufffdcuperation du param\ufffdtrage du service");
+                            LOGGER.debug("récuperation du paramétrage du service");
                             serviceAccesGestionDto = getParametragePourService(etablissementId, serviceEnum.getServiceId()); // throws ServiceTechniqueException, ServiceFonctionnelleException
 
                             // With no access rule for this establishment and service, a "UT" user

@@ -311,12 +311,7 @@ public class AutrePortailBusinessImpl extends Business implements AutrePortailBu
 
                 // vérifie si l'invité est encore relié à un établissement
                 autreBusiness.getAutreDtoParId(personneId);
-                List<Long> etablissementList = autreBusiness.getEtablissementListParIdAutre(personneId);
-                boolean suppression = false;
-                if ((etablissementList != null) && (etablissementList.size() > 0))
-                {
-                    suppression = true;
-                }
+                autreBusiness.getEtablissementListParIdAutre(personneId);
     }
 
     @AnnuaireTransactional

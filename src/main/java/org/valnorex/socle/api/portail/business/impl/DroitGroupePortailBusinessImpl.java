@@ -686,10 +686,10 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
             criteresPortailRechercheDroitDto.getUtilisateurId(),
             criteresPortailRechercheDroitDto.getCodePorteurProjetStr(),
             null);
-          Iterator i = listTous.keySet().iterator();
+          Iterator<ListeDiffusionDto> i = listTous.keySet().iterator();
           while (i.hasNext())
           {
-            ListeDiffusionDto listeDiffusionDto = (ListeDiffusionDto) i.next();
+            ListeDiffusionDto listeDiffusionDto = i.next();
             // The trim only decides whether a keyword was given. Matching below uses the keyword
             // untrimmed, so a leading space stays part of it.
             if (null != criteresPortailRechercheDroitDto.getMotClef() && !"".equals(criteresPortailRechercheDroitDto.getMotClef().trim()))
@@ -805,7 +805,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
     if (LOGGER.isDebugEnabled())
     {
       LOGGER.debug(
-        "Entr\ufffde dans la m\ufffdthode rechercherListeDiffusionAvecUtilisateur dans le web " +
+        "Entrée dans la méthode rechercherListeDiffusionAvecUtilisateur dans le web " +
           "service");
     }
     try
@@ -846,7 +846,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
     {
       if (LOGGER.isDebugEnabled())
       {
-        LOGGER.debug("Sortie de la m\ufffdthode rechercherListeDiffusionAvecUtilisateur " +
+        LOGGER.debug("Sortie de la méthode rechercherListeDiffusionAvecUtilisateur " +
           "web service");
       }
     }
@@ -859,7 +859,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
   {
     if (LOGGER.isDebugEnabled())
     {
-      LOGGER.debug("Entr\ufffde dans la m\ufffdthode rechercherUtilisateurDeListeDiffusion");
+      LOGGER.debug("Entrée dans la méthode rechercherUtilisateurDeListeDiffusion");
     }
     try
     {
@@ -912,7 +912,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
     {
       if (LOGGER.isDebugEnabled())
       {
-        LOGGER.debug("Sortie de la m\ufffdthode rechercherUtilisateurDeListeDiffusion");
+        LOGGER.debug("Sortie de la méthode rechercherUtilisateurDeListeDiffusion");
       }
     }
   }
@@ -1134,7 +1134,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
   {
     try
     {
-      LOGGER.debug("Entr\ufffde dans la m\ufffdthode");
+      LOGGER.debug("Entrée dans la méthode");
       return groupeScolariteBusiness.getDisciplineEtablissementList(utilisateurId, etablissementIdList, codePorteur);
     }
     catch (ServiceFonctionnelleException sfe)
@@ -1156,7 +1156,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
   {
     try
     {
-      LOGGER.debug("Entr\ufffde dans la m\ufffdthode");
+      LOGGER.debug("Entrée dans la méthode");
       return groupeScolariteBusiness.isPersonnelAdministratif(userId, etablissementIdList, codePorteurProjetStr);
     }
     catch (ServiceFonctionnelleException sfe)
@@ -1175,7 +1175,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
   {
     try
     {
-      LOGGER.debug("Entr\ufffde dans la m\ufffdthode");
+      LOGGER.debug("Entrée dans la méthode");
       return groupeScolariteBusiness.isAssistantEducation(userId, etablissementIdList, codePorteurProjetStr);
     }
     catch (ServiceFonctionnelleException sfe)
@@ -1194,7 +1194,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
   {
     try
     {
-      LOGGER.debug("Entr\ufffde dans la m\ufffdthode");
+      LOGGER.debug("Entrée dans la méthode");
       return groupeScolariteBusiness.isCoordinnateurPedagogique(userId, etablissementIdList, codePorteurProjetStr);
     }
     catch (ServiceFonctionnelleException sfe)
@@ -1213,7 +1213,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
   {
     try
     {
-      LOGGER.debug("Entr\ufffde dans la m\ufffdthode");
+      LOGGER.debug("Entrée dans la méthode");
       return groupeScolariteBusiness.isChefTravaux(userId, etablissementIdList, codePorteurProjetStr);
     }
     catch (ServiceFonctionnelleException sfe)
@@ -1232,7 +1232,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
   {
     try
     {
-      LOGGER.debug("Entr\ufffde dans la m\ufffdthode");
+      LOGGER.debug("Entrée dans la méthode");
       return groupeScolariteBusiness.isPersonnelSurveillance(userId, etablissementIdList, codePorteurProjetStr);
     }
     catch (ServiceFonctionnelleException sfe)
@@ -1251,7 +1251,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
   {
     try
     {
-      LOGGER.debug("Entr\ufffde dans la m\ufffdthode");
+      LOGGER.debug("Entrée dans la méthode");
       return groupeScolariteBusiness.isCoordonnateurPedagogiqueCfa(userId, etablissementIdList, codePorteurProjetStr);
     }
     catch (ServiceFonctionnelleException sfe)
@@ -1271,7 +1271,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
   {
     try
     {
-      LOGGER.debug("Entr\ufffde dans la m\ufffdthode");
+      LOGGER.debug("Entrée dans la méthode");
       return groupeScolariteBusiness.isPersonnelDeDirection(userId, etablissementIdList, codePorteurProjetStr);
     }
     catch (ServiceFonctionnelleException sfe)
@@ -1290,7 +1290,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
   {
     try
     {
-      LOGGER.debug("Entr\ufffde dans la m\ufffdthode");
+      LOGGER.debug("Entrée dans la méthode");
       // Unlike most sibling checks, any core exception from this lookup is logged with its stack
       // trace and rethrown as ServiceTechniqueException.
       return groupeScolariteBusiness.isPersonnelVieScolaire(userId, etablissementIdList, codePorteurProjetStr);
@@ -1306,7 +1306,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
   {
     try
     {
-      LOGGER.debug("Entr\ufffde dans la m\ufffdthode");
+      LOGGER.debug("Entrée dans la méthode");
       // Same wrapping of core exceptions into ServiceTechniqueException as isPersonnelVieScolaire.
       return groupeScolariteBusiness.isDocumentaliste(userId, etablissementIdList, codePorteurProjetStr);
     }
@@ -1322,7 +1322,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
   {
     try
     {
-      LOGGER.debug("Entr\ufffde dans la m\ufffdthode");
+      LOGGER.debug("Entrée dans la méthode");
       return groupeScolariteBusiness.isPersonnelOrientation(userId, etablissementIdList, codePorteurProjetStr);
     }
     catch (ServiceFonctionnelleException sfe)
@@ -1341,7 +1341,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
   {
     try
     {
-      LOGGER.debug("Entr\ufffde dans la m\ufffdthode");
+      LOGGER.debug("Entrée dans la méthode");
       return groupeScolariteBusiness.isPersonnelDeSante(userId, etablissementIdList, codePorteurProjetStr);
     }
     catch (ServiceFonctionnelleException sfe)
@@ -1361,7 +1361,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
   {
     try
     {
-      LOGGER.debug("Entr\ufffde dans la m\ufffdthode");
+      LOGGER.debug("Entrée dans la méthode");
       return groupeScolariteBusiness.isPersonnelCollectivite(userId, etablissementIdList, codePorteurProjetStr);
     }
     catch (ServiceFonctionnelleException sfe)
@@ -1383,7 +1383,7 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
   {
     try
     {
-      LOGGER.debug("Entr\ufffde dans la m\ufffdthode");
+      LOGGER.debug("Entrée dans la méthode");
       // Core exceptions from the lookup or the mapping are logged and rethrown as
       // ServiceTechniqueException.
       return adapter.mapToList(
@@ -1714,11 +1714,9 @@ public class DroitGroupePortailBusinessImpl extends Business implements DroitGro
     try
     {
       LOGGER.debug("entree dans la methode");
-      List<GroupePortailDto> groupePortailDtoList = adapter.mapToList(
+      return adapter.mapToList(
         groupeScolariteBusiness.getGroupeScolariteProfilParEtablissementId(etablissementIdLg),
         GroupePortailDto.class);
-
-      return groupePortailDtoList;
     }
     catch (ServiceFonctionnelleException sfe)
     {

@@ -126,11 +126,11 @@ public class GestionIncidentPortailBusinessImpl
                                                             codePostalParentStr,
                                                             idParentsConcernesList));
 
-            ProfilDto utilisateurTypeDemandeDto = new ProfilDto();
-            utilisateurTypeDemandeDto.setId(new Long(TYPE_DEMANDE_TECHNIQUE_ID));
-            utilisateurTypeDemandeDto.setLabel(TYPE_DEMANDE_TECHNIQUE_LIBELLE);
+            ProfilDto typeDemandeDto = new ProfilDto();
+            typeDemandeDto.setId(new Long(TYPE_DEMANDE_TECHNIQUE_ID));
+            typeDemandeDto.setLabel(TYPE_DEMANDE_TECHNIQUE_LIBELLE);
 
-            nouvelleDemandeDto.setTypeDemandeDto(utilisateurTypeDemandeDto);
+            nouvelleDemandeDto.setTypeDemandeDto(typeDemandeDto);
 
             nouvelleDemandeDto.setId(new Long(demandePortailBusiness.getDemandeIdSuivant()));
 

@@ -50,7 +50,7 @@ public class OrientationPortailBusinessImpl extends Business implements
      */
     public List<OrientationLienDto> getOrientationLienDtoList(String typeStr, Long etabIdLg, String codePorteurStr, String academieLibelleStr)
     		throws ServiceTechniqueException, ServiceFonctionnelleException {
-    	LOGGER.debug("Entr\ufffde dans la m\ufffdthode getOrientationLienDtoList.");
+    	LOGGER.debug("Entrée dans la méthode getOrientationLienDtoList.");
       try
 	  {
 		  // The academy label may be null, as passed by the three-argument overload.
@@ -88,7 +88,7 @@ public class OrientationPortailBusinessImpl extends Business implements
      */
     public OrientationLienDto getOrientationLienDto(Long idLg)
     		throws ServiceTechniqueException, ServiceFonctionnelleException {
-    	LOGGER.debug("Entr\ufffde dans la m\ufffdthode getOrientationLienDto.");
+    	LOGGER.debug("Entrée dans la méthode getOrientationLienDto.");
       try
 	  {
 		  return orientationBusiness.getOrientationLienDto(idLg);
@@ -119,7 +119,7 @@ public class OrientationPortailBusinessImpl extends Business implements
      */
     public OrientationMessageDto getOrientationMessageDto(Long etabIdLg, String codePorteurStr)
     		throws ServiceTechniqueException, ServiceFonctionnelleException {
-    	LOGGER.debug("Entr\ufffde dans la m\ufffdthode getOrientationMessageDto.");
+    	LOGGER.debug("Entrée dans la méthode getOrientationMessageDto.");
       try
 	  {
 		  return orientationBusiness.getOrientationMessageDto(etabIdLg, codePorteurStr);
@@ -150,7 +150,7 @@ public class OrientationPortailBusinessImpl extends Business implements
     @AdminTransactional
     public void enregistrerOrientationLienDto(OrientationLienDto orientationLienDto)
     		throws ServiceTechniqueException, ServiceFonctionnelleException {
-    	LOGGER.debug("Entr\ufffde dans la m\ufffdthode enregistrerOrientationLienDto.");
+    	LOGGER.debug("Entrée dans la méthode enregistrerOrientationLienDto.");
       try
 	  {
 		  // Writing and deleting methods carry @AdminTransactional, while reading methods do not.
@@ -181,7 +181,7 @@ public class OrientationPortailBusinessImpl extends Business implements
     @AdminTransactional
     public void enregistrerOrientationMessageDto(OrientationMessageDto orientationMessageDto)
     		throws ServiceTechniqueException, ServiceFonctionnelleException {
-    	LOGGER.debug("Entr\ufffde dans la m\ufffdthode enregistrerOrientationMessageDto.");
+    	LOGGER.debug("Entrée dans la méthode enregistrerOrientationMessageDto.");
       try
 	  {
 		  orientationBusiness.enregistrerOrientationMessageDto(orientationMessageDto);
@@ -211,7 +211,7 @@ public class OrientationPortailBusinessImpl extends Business implements
     @AdminTransactional
     public void supprimerOrientationLien(Long idLg)
     		throws ServiceTechniqueException, ServiceFonctionnelleException {
-    	LOGGER.debug("Entr\ufffde dans la m\ufffdthode supprimerOrientationLien.");
+    	LOGGER.debug("Entrée dans la méthode supprimerOrientationLien.");
       try
 	  {
 		  // Deletion is by link id. Errors from the delegate follow the same mapping as the reads.
@@ -243,7 +243,7 @@ public class OrientationPortailBusinessImpl extends Business implements
     @AdminTransactional
     public void supprimerOrientationMessage(Long idLg)
     		throws ServiceTechniqueException, ServiceFonctionnelleException {
-    	LOGGER.debug("Entr\ufffde dans la m\ufffdthode supprimerOrientationMessage.");
+    	LOGGER.debug("Entrée dans la méthode supprimerOrientationMessage.");
       try
 	  {
 		  // Same as the link deletion, but for an orientation message id.

@@ -93,9 +93,8 @@ public class PersonnePortailBusinessImpl extends Business implements
           throws ServiceTechniqueException, ServiceFonctionnelleException {
     try {
       LOGGER.debug("entree dans la methode");
-      PersonneDto personneDto = personneBusiness.getPersonneDto(personneId,
+      return personneBusiness.getPersonneDto(personneId,
               codePorteurStr);
-      return personneDto;
     }
     catch (ServiceFonctionnelleException sfe) {
       LOGGER.info(sfe.getMessage());
@@ -133,9 +132,8 @@ public class PersonnePortailBusinessImpl extends Business implements
           ServiceFonctionnelleException {
     try {
       LOGGER.debug("entree dans la methode");
-      List<PersonneDto> personneDtoList = personneBusiness.getPersonneDtoList(
+      return personneBusiness.getPersonneDtoList(
               utilisateurIdList, codePorteurStr);
-      return personneDtoList;
     }
     catch (ServiceFonctionnelleException sfe) {
       LOGGER.info(sfe.getMessage());
@@ -313,7 +311,7 @@ public class PersonnePortailBusinessImpl extends Business implements
               personneBusiness.
               getInfoConnectionPersonneFromLogin(loginPersonneRecherchee);
       if (personneRechercheeDto == null) {
-        LOGGER.info("Personne (recherch\ufffde) inexistante :" + loginPersonneRecherchee);
+        LOGGER.info("Personne (recherchée) inexistante :" + loginPersonneRecherchee);
         return false;
       }
 
@@ -361,7 +359,7 @@ public class PersonnePortailBusinessImpl extends Business implements
               personneBusiness.
               getPersonneDto(personneRechercheeId, codePorteur);
       if (personneRechercheeDto == null) {
-        LOGGER.info("Personne (recherch\ufffde) inexistante :" + personneRechercheeId);
+        LOGGER.info("Personne (recherchée) inexistante :" + personneRechercheeId);
         return false;
       }
 
@@ -542,7 +540,7 @@ public class PersonnePortailBusinessImpl extends Business implements
     // so the callers' loops cannot match it.
     criteresPortailRechercheDroitDto.setNbResultatLimite(new Long(10000l));
     criteresPortailRechercheDroitDto.setIsVerificationMailAutorise(true);
-    List<GroupePortailDto> utilisateurDtoList =
+    List<GroupePortailDto> groupePortailDtoList =
             droitGroupePortailBusiness.
             rechercheGroupePortailDtoParCritere(criteresPortailRechercheDroitDto);
 
@@ -552,9 +550,9 @@ public class PersonnePortailBusinessImpl extends Business implements
     // group returned by both queries then appears twice, which the callers' membership loops
     // tolerate.
     criteresPortailRechercheDroitDto.setTypeRechercheStr("carnet");
-    utilisateurDtoList.addAll(droitGroupePortailBusiness.
-                              rechercheGroupePortailDtoParCritere(criteresPortailRechercheDroitDto));
-    return utilisateurDtoList;
+    groupePortailDtoList.addAll(droitGroupePortailBusiness.
+                                rechercheGroupePortailDtoParCritere(criteresPortailRechercheDroitDto));
+    return groupePortailDtoList;
   }
 
   /**
@@ -593,10 +591,8 @@ public class PersonnePortailBusinessImpl extends Business implements
     criteresPortailRechercheDroitDto.setCodePorteurProjetStr(codePorteur);
     criteresPortailRechercheDroitDto.setNbResultatLimite(new Long(10000l));
 
-    List<UtilisateurDto> utilisateurDtoList =
-            droitGroupePortailBusiness.
+    return droitGroupePortailBusiness.
             rechercheUtilisateurPortailDtoParCritere(criteresPortailRechercheDroitDto);
-    return utilisateurDtoList;
   }
 
   /**
@@ -637,10 +633,8 @@ public class PersonnePortailBusinessImpl extends Business implements
     criteresPortailRechercheDroitDto.setCodePorteurProjetStr(codePorteur);
     criteresPortailRechercheDroitDto.setNbResultatLimite(new Long(10000l));
 
-    List<UtilisateurDto> utilisateurDtoList =
-            droitGroupePortailBusiness.
+    return droitGroupePortailBusiness.
             rechercheUtilisateurPortailDtoParCritere(criteresPortailRechercheDroitDto);
-    return utilisateurDtoList;
   }
 
   

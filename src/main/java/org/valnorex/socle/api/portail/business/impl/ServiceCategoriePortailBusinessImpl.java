@@ -28,7 +28,7 @@ public class ServiceCategoriePortailBusinessImpl extends Business implements Ser
             ServiceTechniqueException,
             ServiceFonctionnelleException {
         try {
-            LOGGER.debug("Entree dans la m\ufffdthode");
+            LOGGER.debug("Entree dans la méthode");
             return serviceCategorieBusiness.getListServiceActifParEtablissement(etablissementIdStr, codePorteur);
         } catch (ServiceFonctionnelleException sfe) {
             LOGGER.info(sfe.getMessage());
