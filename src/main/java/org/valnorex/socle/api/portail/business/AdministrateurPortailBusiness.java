@@ -9,10 +9,10 @@ public interface AdministrateurPortailBusiness {
     /**
      * Met à jour en base de données l'établissement de connexion de la personne reçue en paramètre.
      *
+     * @param administrateurId   l'identifiant de l'administrateur à mettre à jour
      * @param etablissementId    l'identifiant de l'établissement de connexion
-     * @param idPersonne         l'identifiant de la personne à mettre à jour
      */
-    void majEtablissementConnexion(Long etablissementId, Long idPersonne) throws ServiceTechniqueException, ServiceFonctionnelleException;
+    void majEtablissementConnexion(Long administrateurId, Long etablissementId) throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
     /**

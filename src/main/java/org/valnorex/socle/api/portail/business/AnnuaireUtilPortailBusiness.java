@@ -28,13 +28,13 @@ public interface AnnuaireUtilPortailBusiness {
      *
      * @param codeVisibilite   le code de visibilité
      * @param codeDonnee       le code de la donnée
-     * @param masquerDonneePar un booléen à vrai si la donnée doit être masquée
+     * @param isDonneeCachee   un booléen à vrai si la donnée doit être masquée
      *                         à faux sinon.
      * @return              le résultat de la mise à jour
      * @throws ServiceTechniqueException en cas d'erreur
      * @throws ServiceFonctionnelleException en cas d'erreur
      */
-    int setVisibiliteDonnneePersonnelle(int codeVisibilite, int codeDonnee, boolean masquerDonneePar)
+    int setVisibiliteDonnneePersonnelle(int codeVisibilite, int codeDonnee, boolean isDonneeCachee)
             throws ServiceTechniqueException,
     ServiceFonctionnelleException;
 

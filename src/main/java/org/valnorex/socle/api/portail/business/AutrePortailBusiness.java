@@ -35,24 +35,24 @@ public interface AutrePortailBusiness {
      *
      * @param nom
      * @param etablissementId
-     * @param avecEtablissementSecondaire  renvoi également les invités secondaires
+     * @param isSupprimeBln  renvoi également les invités supprimés logiquement
      * @return liste des personnes rechechées
      * @throws ServiceTechniqueException
      */
     public List<AutreDto> getAutreDtoListParNomParEtablissement(String nom, Long etablissementId,
-                                                                boolean avecEtablissementSecondaire) throws ServiceTechniqueException,
+                                                                boolean isSupprimeBln) throws ServiceTechniqueException,
             ServiceFonctionnelleException;
 
 
     /**
-     * Recherche un ou plusieurs autre par leur nom et prénom
+     * Recherche un ou plusieurs autre par leur nom sur un porteur
      *
      * @param nomFamille
-     * @param prenom
+     * @param codePorteur le code du porteur
      * @return liste des personnes rechechées
      * @throws ServiceTechniqueException
      */
-    public List<AutreDto> getAutreDtoListParNom(String nomFamille, String prenom) throws ServiceTechniqueException,
+    public List<AutreDto> getAutreDtoListParNom(String nomFamille, String codePorteur) throws ServiceTechniqueException,
             ServiceFonctionnelleException;
 
     /**

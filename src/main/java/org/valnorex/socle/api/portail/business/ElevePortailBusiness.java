@@ -28,23 +28,23 @@ public interface ElevePortailBusiness {
 	 */
 	public Integer getNombreElevesParEtablissement(Long etablissementId) throws ServiceTechniqueException, ServiceFonctionnelleException;
 
-	public List<EleveDto> getEleveDtoListParEtablissementEleveNom(Long etablissementId, String nom, boolean estRechercheExacte)
+	public List<EleveDto> getEleveDtoListParEtablissementEleveNom(Long etablissementId, String nom, boolean isSupprimeBln)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
-	public List<EleveDto> getEleveDtoListParParent(Long parentId, String webmestreEdite)
+	public List<EleveDto> getEleveDtoListParParent(Long parentId, String codePorteurProjetStr)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
-	public List<EleveDto> getEleveDtoSelectionneListParParent(Long parentId, String webmestreEdite)
+	public List<EleveDto> getEleveDtoSelectionneListParParent(Long parentId, String codePorteurProjetStr)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	/**
-	 * Three Long identifiers in a row mean a swapped classeId, etablissementId or anneId still
+	 * Three Long identifiers in a row mean a swapped classeId, etablissementId or mefId still
 	 * compiles. Keep the argument order at call sites.
 	 */
-	public List<EleveDto> getEleveDtoListParClasse(Long classeId, Long etablissementId, Long anneId)
+	public List<EleveDto> getEleveDtoListParClasse(Long classeId, Long etablissementId, Long mefId)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
-	public List<ClasseDto> getClasseParEleve(Long eleveId, String edite)
+	public List<ClasseDto> getClasseParEleve(Long eleveId, String codePorteur)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	public List<EleveDto> rechercheEleveDtoList(

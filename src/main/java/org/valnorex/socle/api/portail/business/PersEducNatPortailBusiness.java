@@ -36,17 +36,17 @@ public interface PersEducNatPortailBusiness {
      * @param enseignantId id de l'enseignant
      * @return DTO reprénetant l'objet
      */
-    public PersEducNatDto getPersEducNatDto(Long enseignantId, String uid)
+    public PersEducNatDto getPersEducNatDto(Long enseignantId, String codePorteurProjetStr)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
     /**
      * La personne est un permanent
      *
-     * @param editeurId id de la personne
+     * @param persEducNatId id de la personne
      * @return true si la personne est un permanent false sinon
      */
-    public boolean isPersEducNatPresent(Long editeurId)
+    public boolean isPersEducNatPresent(Long persEducNatId)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
     /**
@@ -65,18 +65,18 @@ public interface PersEducNatPortailBusiness {
      *
      * @param etabId id de l'établissement concerné
      * @param nom    la chaine à matcher avec le nom
-     * @param actif  juste les actives
+     * @param isSupprimeBln  inclure aussi les personnes supprimées logiquement
      * @return List<PersEducNatDto> la liste d'objets métiers
      */
     public List<PersEducNatDto> getPersEducNatDtoListParEtablissementNom(Long etabId, String nom, ProfilEnum profil,
-                                                                           boolean actif)
+                                                                           boolean isSupprimeBln)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
     /**
      * Renvoie la liste des enseignants ou personnels lycéens affectés à cette classe
-     * @param classeId
+     * @param etablissementId id de l'établissement
      */
-    public List<PersEducNatDto> getEnseignantDtoListParClasse(Long classeId, String uid)
+    public List<PersEducNatDto> getEnseignantDtoListParClasse(Long etablissementId, String classeStr)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
@@ -84,23 +84,23 @@ public interface PersEducNatPortailBusiness {
      * Renvoie les enseignants dont le login contient la chaine <code>login</code>
      * @param login
      */
-    public PersEducNatDto getPersEducNatDtoByLogin(String login, String uid) throws ServiceTechniqueException, ServiceFonctionnelleException;
+    public PersEducNatDto getPersEducNatDtoByLogin(String login, String codePorteurProjetStr) throws ServiceTechniqueException, ServiceFonctionnelleException;
 
       /**
      * Renvoie les enseignants dont le mail contient la chaine <code>mail</code>
      * @param mail
      */
-    public PersEducNatDto getPersEducNatDtoByMail(String mail, String uid) throws ServiceTechniqueException, ServiceFonctionnelleException;
+    public PersEducNatDto getPersEducNatDtoByMail(String mail, String codePorteurProjetStr) throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
     /**
      * Renvoie la liste des enseignants qui enseignent une matiere
-     * rattachée à la descipline <code>disciplineId</code>
+     * rattachée à la descipline de libellé <code>libelleDisciplineStr</code>
      *
-     * @param disciplineId
+     * @param libelleDisciplineStr le libellé de la discipline
      * @return List<PersEducNatDto>
      */
-    public List<PersEducNatDto> getPersEducNatDtoListParEtablissementDisciplineLibelle(String disciplineId,
+    public List<PersEducNatDto> getPersEducNatDtoListParEtablissementDisciplineLibelle(String libelleDisciplineStr,
                                                                                           Long etablissementId,
                                                                                          ProfilEnum profil)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
@@ -109,31 +109,31 @@ public interface PersEducNatPortailBusiness {
      * Renvoie la liste des enseignants qui enseignent une matiere du domaine
      * d'id passé en paramètre
      *
-     * @param disciplineId
      * @param etablissementId
+     * @param disciplineId
      * @return List<PersEducNatDto>
      */
-    public List<PersEducNatDto> getPersEducNatDtoListParEtablissementDiscipline(Long disciplineId,
-                                                                                   Long etablissementId,
+    public List<PersEducNatDto> getPersEducNatDtoListParEtablissementDiscipline(Long etablissementId,
+                                                                                   Long disciplineId,
                                                                                       ProfilEnum profil)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
      /**
       * Lists an establishment's staff filtered by function id and profile. The arguments go
-      * criterion, then establishment, then profile, as in the Discipline variants. fonctionId and
-      * etablissementId are both Long, so swapping them still compiles and silently queries the
-      * wrong thing.
+      * establishment, then criterion, then profile, as in
+      * getPersEducNatDtoListParEtablissementDiscipline. etablissementId and fonctionId are both
+      * Long, so swapping them still compiles and silently queries the wrong thing.
       */
-     public List<PersEducNatDto> getPersEducNatDtoListParEtablissementFonction(Long fonctionId,
-                                                                                      Long etablissementId,
+     public List<PersEducNatDto> getPersEducNatDtoListParEtablissementFonction(Long etablissementId,
+                                                                                      Long fonctionId,
                                                                                       ProfilEnum profil)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
       /**
        * Same filter as the id-based variant above, but it selects by the String fonctionLblCt
-       * instead of the numeric function id. The argument order is the same: criterion,
+       * instead of the numeric function id. The argument order differs: criterion,
        * establishment, profile.
        */
       public List<PersEducNatDto> getPersEducNatDtoListParEtablissementFonctionLblCourt(String fonctionLblCt,
@@ -186,7 +186,7 @@ public interface PersEducNatPortailBusiness {
      * @param enseignantId
      * @return List<RelMatiereEtablissementEnseignantDto>
      */
-    public List<RelMatiereEtablissementEnseignantDto> getRelMatiereDtoListParEnseignant(Long enseignantId, String uid)
+    public List<RelMatiereEtablissementEnseignantDto> getRelMatiereDtoListParEnseignant(Long enseignantId, String codePorteur)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
     /**
@@ -195,15 +195,15 @@ public interface PersEducNatPortailBusiness {
      * @param enseignantId
      * @return List<RelGroupeEnseignantDto>
      */
-    public List<RelGroupeEnseignantDto> getRelGroupeDtoListParEnseignant(Long enseignantId, String uid)
+    public List<RelGroupeEnseignantDto> getRelGroupeDtoListParEnseignant(Long enseignantId, String codePorteur)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
     /**
-     * Takes only the teacher id and uid. There is no establishment id here, unlike
+     * Takes only the teacher id and porteur code. There is no establishment id here, unlike
      * getMatieresParEnseignant, which takes one.
      */
-    public List<CategorieDisciplineDto> getCategorieDisciplineParEnseignant(Long enseignantId, String uid)
+    public List<CategorieDisciplineDto> getCategorieDisciplineParEnseignant(Long enseignantId, String codePorteur)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
@@ -213,39 +213,40 @@ public interface PersEducNatPortailBusiness {
      * @param enseignantId
      * @return List<ClasseDto>
      */
-    public List<ClasseDto> getClassesParEnseignant(Long enseignantId, String uid)
+    public List<ClasseDto> getClassesParEnseignant(Long enseignantId, String codePorteur)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
     /**
-     * actif and visible are boxed Boolean, so null can be passed as a third value besides true and
-     * false. What null selects depends on the implementation. The two leading Long ids compile in
-     * either order, so keep teacher first and establishment second.
+     * isEnseignant and isProfPrincipal are boxed Boolean, so null can be passed as a third value
+     * besides true and false. What null selects depends on the implementation. The two leading Long
+     * ids compile in either order, so keep teacher first and establishment second.
      */
     public List<ClasseDto> getClasseDtoListParEnseignantIdEtablissementId(Long enseignantId, Long etablissementId,
-                                                                                            Boolean actif,
-                                                                                            Boolean visible)
+                                                                                            Boolean isEnseignant,
+                                                                                            Boolean isProfPrincipal)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
     /**
      * Returns RelClasseEnseignantDto relation objects, not ClasseDto. It takes no establishment
-     * id. actif and visible are boxed Boolean, as in the method above, so null is accepted.
+     * id. isEnseignant and isProfPrincipal are boxed Boolean, as in the method above, so null is
+     * accepted.
      */
-    public List<RelClasseEnseignantDto> getRelClasseDtoListParEnseignant(Long enseignantId, Boolean actif, Boolean visible, String uid)
+    public List<RelClasseEnseignantDto> getRelClasseDtoListParEnseignant(Long enseignantId, Boolean isEnseignant, Boolean isProfPrincipal, String codePorteur)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
     /**
-     * Renvoie la liste des couples (mef, restrictionParametre) relatifs à
-     * la mef de la classe/groupe <code>groupeId</code> dans l'établissement
+     * Renvoie la liste des mef des classes de l'enseignant
+     * <code>enseignantId</code> dans l'établissement
      * <code>etablissementId</code>
      *
-     * @param groupeId
+     * @param enseignantId
      * @param etablissementId
      * @return List<MefDto>
      */
-    public List<MefDto> getMefDtoList(Long groupeId, Long etablissementId)
+    public List<MefDto> getMefDtoList(Long enseignantId, Long etablissementId)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
@@ -285,10 +286,10 @@ public interface PersEducNatPortailBusiness {
 
 
     /**
-     * The order here is establishment id first, then person id, which is the reverse of most
-     * lookups in this interface. Both are Long, so a swapped call compiles.
+     * The order here is person id first, then establishment id. Both are Long, so a swapped call
+     * compiles.
      */
-    public List<FonctionDto> getFonctionDtoListParPersEducEtab(Long etablissementId, Long persEducNatId)
+    public List<FonctionDto> getFonctionDtoListParPersEducEtab(Long persEducNatId, Long etablissementId)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
@@ -341,36 +342,36 @@ public interface PersEducNatPortailBusiness {
 
 
     /**
-     * Retourne le profil administrateur local de la personne ayant comme etab rattachement <code>etablissementId</code>
-     * et comme loign <code>login</code>
-     * @param etablissementId
-     * @param login
+     * Indique si la personne <code>personneId</code> est administrateur local
+     * pour le porteur <code>codePorteur</code>
+     * @param personneId
+     * @param codePorteur
      * @throws ServiceTechniqueException
      * @throws ServiceFonctionnelleException
      */
     @Deprecated
-    public boolean isAdministrateurLocal(Long etablissementId, String login)
+    public boolean isAdministrateurLocal(Long personneId, String codePorteur)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
     /**
      * Méthode qui renvoi la liste exhaustive des DTO des personnes ayant
      * le rôle "Administrateur local"
-     * @param uid
+     * @param codePorteur
      * @throws ServiceTechniqueException
      * @throws ServiceFonctionnelleException
      */
     @Deprecated
-    public List<PersonneDto> getAdministrateursLocauxList(String uid)
+    public List<PersonneDto> getAdministrateursLocauxList(String codePorteur)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
     /**
      * Deprecated. PersonnePortailBusiness declares a non-deprecated method with the same name and
-     * three String parameters, where the last one is named etablissement.
+     * three String parameters.
      */
     @Deprecated
-    public PersonneDto getAdministrateurLocalParLogin(String login, String uid, String etablissementUai)
+    public PersonneDto getAdministrateurLocalParLogin(String login, String password, String codePorteurProjetStr)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
@@ -379,7 +380,7 @@ public interface PersEducNatPortailBusiness {
      * parameter types.
      */
     @Deprecated
-    public List<PersonneDto> getAdministrateurListParLogin(String login, String uid)
+    public List<PersonneDto> getAdministrateurListParLogin(String login, String codePorteurProjetStr)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 

@@ -44,25 +44,25 @@ public interface PersRelationPortailBusiness {
     /**
      * Renvoie la liste des relations (parents) correspondant à
      * l'identifiant de la classe <code>classeId</code>
-     * ou du groupe d'élèves <code>groupeId</code>
+     * et à la mef <code>mefId</code>
      *
-     * @param classeId id de la classe ou du groupe concerné
+     * @param classeId id de la classe concernée
      * @return List<PersRelationDto> la liste d'objets métiers
      */
-    public List<PersRelationDto> getParentListParClasse(Long etabId, Long classeId, Long groupeId)
+    public List<PersRelationDto> getParentListParClasse(Long etabId, Long classeId, Long mefId)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
     /**
      * Renvoie la liste des relations (parents) correspondant à
      * l'identifiant de la classe <code>classeId</code>
-     * ou du groupe d'élèves <code>groupeId</code>
+     * et à la mef <code>mefId</code>
      *
-     * @param classeId id de la classe ou du groupe concerné
-     * @param groupeId id du groupe d'élèves
+     * @param classeId id de la classe concernée
+     * @param mefId id de la mef
      * @return List<PersRelationDto> la liste d'objets métiers
      */
-    public List<PersRelationDto> getParentListParClasseAvecLienValide(Long etabId, Long classeId, Long groupeId)
+    public List<PersRelationDto> getParentListParClasseAvecLienValide(Long etabId, Long classeId, Long mefId)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
@@ -91,11 +91,11 @@ public interface PersRelationPortailBusiness {
      *
      * @param etabId id de l'établissement concerné
      * @param nom    la chaine à matcher avec le nom
-     * @param actif  juste les actives
+     * @param isSupprimeBln  inclure aussi les parents supprimés logiquement
      * @return List<PersRelationDto> la liste d'objets métiers
      */
     public List<PersRelationDto> getParentListParEtablissementNom(Long etabId, String nom,
-                                                                        boolean actif)
+                                                                        boolean isSupprimeBln)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
@@ -111,7 +111,7 @@ public interface PersRelationPortailBusiness {
 
 
     /* le parent et l'élève sont valides ACATI */
-    public void majValidationRelationPersonneEleve(Long etabId, Long idParent, Boolean valide, String uid)
+    public void majValidationRelationPersonneEleve(Long personneId, Long eleveId, Boolean valide, String codePorteur)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
@@ -163,13 +163,13 @@ public interface PersRelationPortailBusiness {
 
 
     /**
-     * All four parameters are String, so any reordering compiles. The order is code, identifiant,
-     * uid, nom.
+     * All four parameters are String, so any reordering compiles. The order is code, nom,
+     * prenom, codePostal.
      */
     public List<CodeActivationParentDto> getCodeActivationParentListParCodeActivation(String code,
-                                                                                        String identifiant,
-                                                                                        String uid,
-                                                                                        String nom)
+                                                                                        String nom,
+                                                                                        String prenom,
+                                                                                        String codePostal)
             throws ServiceFonctionnelleException, ServiceTechniqueException;
 
     /**

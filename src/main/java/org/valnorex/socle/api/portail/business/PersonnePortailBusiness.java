@@ -42,11 +42,11 @@ public interface PersonnePortailBusiness {
      * Retourne la Personne d'identifiant donné.
      *
      * @param personneId l'identifiant de la personne
-     * @param login le login
+     * @param codePorteurStr le code du porteur
      * @return PersonneDto
      * @throws ServiceTechniqueException en cas d'erreur
      */
-        PersonneDto getPersonneDto(Long personneId, String login) throws ServiceTechniqueException,
+        PersonneDto getPersonneDto(Long personneId, String codePorteurStr) throws ServiceTechniqueException,
             ServiceFonctionnelleException;
  /**
      * Retourne la liste des personnes possédant une adresse mail AAF spécifiée
@@ -72,11 +72,11 @@ public interface PersonnePortailBusiness {
      * Retourne une liste de personneDto.
      *
      * @param personneIdList la liste des personneid
-     * @param login le login
+     * @param codePorteurStr le code du porteur
      * @return List<PersonneDto></PersonneDto>
      * @throws ServiceTechniqueException en cas d'erreur
      */
-    List<PersonneDto> getPersonneDtoList(List<Long> personneIdList, String login)
+    List<PersonneDto> getPersonneDtoList(List<Long> personneIdList, String codePorteurStr)
                  throws ServiceTechniqueException,
                                         ServiceFonctionnelleException;
 
@@ -97,19 +97,19 @@ public interface PersonnePortailBusiness {
     /**
      * Retourne une liste si les loginUnique sont existants ou pas.
      *
-     * @param nom    nom de la personne
+     * @param login  le login de départ (s'il est vide, celui formé du nom et du prénom)
      * @param prenom prenom de la personne
-     * @param login  la liste des login
-     * @param etab  l'id de l'établissement
+     * @param nom    nom de la personne
+     * @param personneId  l'identifiant de la personne dont le login n'est pas compté
      * @return la liste des loginunique existants
      * @throws ServiceTechniqueException en cas d'erreur
      * @throws ServiceFonctionnelleException en cas d'erreur
      */
     List<String> getLoginUnique(
-                                      String nom,
-                                      String prenom,
                                       String login,
-                                      Long etab) throws ServiceTechniqueException,
+                                      String prenom,
+                                      String nom,
+                                      Long personneId) throws ServiceTechniqueException,
                                                                ServiceFonctionnelleException;
 
     /**
@@ -133,96 +133,92 @@ public interface PersonnePortailBusiness {
     /**
      * Retourne les informations de connexion d'un individu à partir de son login.
      *
-     * @param loginPortableOuLogin122 le login de l'individu.
+     * @param login le login de l'individu.
      * @return les informations de connexion de l'individu.
      */
-    PersonneDto getInfoConnectionPersonneFromLogin(String loginPortableOuLogin122)
+    PersonneDto getInfoConnectionPersonneFromLogin(String login)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
     /**
-     * Détermine si la personne est autorisée à accéder à un porteur pour un droit donné.
-     *
-     * Explication du porteur : Un porteur est un objet qui a fait l'obet d'une autorisation
-     * d'accès pour telle ou telle personne.
-     * Par exemple, le porteur peut être un bulletin.
+     * Détermine si la personne est autorisée à accéder à un porteur pour un rôle donné.
      *
      * @param personneId l'identifiant de la personne
-     * @param porteur le porteur
-     * @param droit le droit
+     * @param role le rôle
+     * @param codePorteur le code du porteur
      * @return true ou false
      */
     boolean isPersonneAutoriseeSurPorteur(Long personneId,
-                                                 String porteur,
-                                                 String droit)
+                                                 String role,
+                                                 String codePorteur)
+            throws ServiceTechniqueException, ServiceFonctionnelleException;
+
+    /**
+     *
+     * @param loginPersonneChercheur le login de la personne qui cherche
+     * @param loginPersonneRecherchee le login de la personne recherchée
+     * @param codePorteur le code du porteur
+     * @return true ou false
+     */
+    boolean isPersonneAccessible(String loginPersonneChercheur,String loginPersonneRecherchee, String codePorteur)
+            throws ServiceTechniqueException, ServiceFonctionnelleException;
+
+    /**
+     *
+     * @param personneChercheurId l'identifiant de la personne qui cherche
+     * @param personneRechercheeId l'identifiant de la personne recherchée
+     * @param codePorteur le code du porteur
+     * @return true ou false
+     */
+    boolean isPersonneAccessible(Long personneChercheurId, Long personneRechercheeId, String codePorteur)
+            throws ServiceTechniqueException, ServiceFonctionnelleException;
+
+    /**
+     *
+     * @param personneChercheurId l'identifiant de la personne qui cherche
+     * @param groupeId l'identifiant du groupe recherché
+     * @param codePorteur le code du porteur
+     * @return true ou false
+     */
+    boolean isGroupeAccessible(Long personneChercheurId, Long groupeId, String codePorteur)
+            throws ServiceTechniqueException, ServiceFonctionnelleException;
+
+    /**
+     *
+     * @param personneId l'identifiant de la personne
+     * @param codePorteur le code du porteur
+     * @return true ou false
+     */
+    boolean isAdministrateurLocal(Long personneId, String codePorteur)
+            throws ServiceTechniqueException, ServiceFonctionnelleException;
+
+    /**
+     *
+     * @param codePorteur le code du porteur
+     * @return une liste des administrateurs locaux du porteur
+     */
+    List<PersonneDto> getAdministrateursLocauxList(String codePorteur)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
     /**
      *
      * @param login le login
-     * @param porteur le porteur
-     * @param droit le droit
-     * @return true ou false
-     */
-    boolean isPersonneAccessible(String login,String porteur, String droit)
-            throws ServiceTechniqueException, ServiceFonctionnelleException;
-
-    /**
-     *
-     * @param personneId l'identifiant de la personne
-     * @param groupeId l'indentidiant du groupe
-     * @param droit le droit
-     * @return true ou false
-     */
-    boolean isPersonneAccessible(Long personneId, Long groupeId, String droit)
-            throws ServiceTechniqueException, ServiceFonctionnelleException;
-
-    /**
-     *
-     * @param groupeId l'identifiant du groupe
-     * @param personneId l'identifiant de la personne
-     * @param droit le droit
-     * @return true ou false
-     */
-    boolean isGroupeAccessible(Long groupeId, Long personneId, String droit)
-            throws ServiceTechniqueException, ServiceFonctionnelleException;
-
-    /**
-     *
-     * @param personneId l'identifiant de la personne
-     * @param etablissement le login de l'établissement
-     * @return true ou false
-     */
-    boolean isAdministrateurLocal(Long personneId, String etablissement)
-            throws ServiceTechniqueException, ServiceFonctionnelleException;
-
-    /**
-     *
-     * @param etablissement le login de l'établissement
-     * @return une liste des administrateurs locaux d'un etablissement
-     */
-    List<PersonneDto> getAdministrateursLocauxList(String etablissement)
-            throws ServiceTechniqueException, ServiceFonctionnelleException;
-
-    /**
-     *
-     * @param login le login
-     * @param nom le nom
-     * @param prenom le prenom
+     * @param password le mot de passe
+     * @param codePorteurProjetStr le code du porteur
      * @return l'administrateur local
      */
     PersonneDto getAdministrateurLocalParLogin(String login,
-                                               String nom,
-                                               String prenom)
+                                               String password,
+                                               String codePorteurProjetStr)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
     /**
      *
      * @param login le login de la personne
-     * @param etablissement le login de l'établissement
+     * @param codePorteurProjetStr le code du porteur
      * @return une liste des administrateurs
      */
     List<PersonneDto> getAdministrateurListParLogin(String login,
-                                                                  String etablissement)
+                                                                  String codePorteurProjetStr)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
     /**
@@ -256,12 +252,12 @@ public interface PersonnePortailBusiness {
 
     /**
      * Returne les données perso de l'utilisateur possédant ce login.
-     * @param loginPortableOu122 le login de l'utilisateur.
+     * @param personneLogin le login de l'utilisateur.
      * @return les données perso de l'utilisateur.
      * @throws ServiceTechniqueException en cas d'erreur
      * @throws ServiceFonctionnelleException en cas d'erreur
      */
-    PersonneDonneesPersoDto getDonneesPersoByLogin(String loginPortableOu122) throws ServiceTechniqueException, ServiceFonctionnelleException;
+    PersonneDonneesPersoDto getDonneesPersoByLogin(String personneLogin) throws ServiceTechniqueException, ServiceFonctionnelleException;
 
         /**
          * Retourne l'établissement de rattachement d'une personne.
@@ -277,14 +273,14 @@ public interface PersonnePortailBusiness {
          *
          * @param criteres les criteres de rercherche
          * @param personneConnectee la personne connectee
-         * @param loginEtab login de l'établissement
+         * @param utilisateurConnecteType le type de l'utilisateur connecté ("UT", "AL" ou "CD")
          * @return une liste de {@link PersonneBean}
          * @throws ServiceTechniqueException en cas d'erreur
          * @throws ServiceFonctionnelleException en cas d'erreur
          */
         List<PersonneBean> recherchePersonAnnuaire(CriteresRechercheAnnuaireDto criteres,
                                                    PersonneDto personneConnectee,
-                                                   String loginEtab) throws ServiceTechniqueException,
+                                                   String utilisateurConnecteType) throws ServiceTechniqueException,
                           ServiceFonctionnelleException;
 
         /**
