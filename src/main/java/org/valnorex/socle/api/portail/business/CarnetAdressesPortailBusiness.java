@@ -61,31 +61,31 @@ public interface CarnetAdressesPortailBusiness {
 
 
     /**
-     * Supprime le lien entre un dossier et un utilisateur.
+     * Supprime le lien entre un propriétaire et une entité de son carnet d'adresses.
      *
-     * @param ficheEntId identifiant du dossier
-     * @param userId     identifiant de l'utilisateur
+     * @param owner    identifiant du propriétaire
+     * @param entiteId identifiant de l'entité à détacher
      * @throws ServiceFonctionnelleException en cas d'erreur fonctionnelle
      * @throws ServiceTechniqueException     en cas d'erreur technique
      */
-    public void supprimerLienUtilisateurEntFiche(Long ficheEntId,
-                                                 Long userId)
+    public void supprimerLienUtilisateurEntFiche(Long owner,
+                                                 Long entiteId)
             throws ServiceTechniqueException,
             ServiceFonctionnelleException;
 
 
     /**
-     * Recupère les listes de diffusion en fonction du propriétaire et du filtre
-     * spécifié et les trie dans l'ordre de tri spécifié.
+     * Recupère les listes de diffusion en fonction du propriétaire, du type
+     * et du nom spécifiés.
      *
      * @param utilisateurId identifiant de la personne
-     * @param filtre        le script du filtre
-     * @param tri           le script du tri
+     * @param type          le type de recherche
+     * @param nom           le nom des listes recherchées
      * @return Une liste de ListeDiffusionDto
      * @throws ServiceTechniqueException     en cas d'erreur technique
      * @throws ServiceFonctionnelleException en cas d'erreur fonctionnelle
      */
-    public List<ListeDiffusionDto> getListeDiffusionDtoListe(Long utilisateurId, String filtre, String tri)
+    public List<ListeDiffusionDto> getListeDiffusionDtoListe(Long utilisateurId, String type, String nom)
             throws ServiceFonctionnelleException,
             ServiceTechniqueException;
 
@@ -119,15 +119,15 @@ public interface CarnetAdressesPortailBusiness {
      * Recupère la liste des DTO avec l'ensemble des membres des listes de diffusion
      *
      * @param utilisateurId identifiant de la personne
-     * @param filtre        le script du filtre
-     * @param tri           le script du tri
+     * @param typeSearch    le type de recherche
+     * @param nom           le nom des listes recherchées
      * @return Une liste de ListeDiffusionDto
      * @throws ServiceTechniqueException     en cas d'erreur technique
      * @throws ServiceFonctionnelleException en cas d'erreur fonctionnelle
      */
     public List<ListeDiffusionDto> getListeDiffusionDtoAvecUtilisateurListe(Long utilisateurId,
-                                                                            String filtre,
-                                                                            String tri)
+                                                                            String typeSearch,
+                                                                            String nom)
             throws ServiceFonctionnelleException,
             ServiceTechniqueException;
 

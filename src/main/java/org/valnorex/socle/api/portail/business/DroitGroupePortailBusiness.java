@@ -97,17 +97,17 @@ public interface DroitGroupePortailBusiness {
     /**
      * Recupere la liste de cible, avec des droits,  pour un profil puis un établissement.
      *
-     * @param isCloture         si vrai affiche les classes cloturées
+     * @param adminConsoleBln   vrai si l'appel vient de la console d'administration
      * @param utilisateurId     id de la personne
      * @param etablissementList liste des identifiants d'établissements.
      * @return Une liste de profiles.
      * @see ProfilEnum
      */
     public List<ProfilEnum> getProfilCibleLst(
-            boolean isCloture,
+            boolean adminConsoleBln,
             Long utilisateurId,
             List<Long> etablissementList,
-            boolean empechefiltrage,
+            boolean isRechercheUtilisateurBln,
             String codePorteur)
             throws ServiceTechniqueException,
             ServiceFonctionnelleException;
@@ -472,7 +472,7 @@ public interface DroitGroupePortailBusiness {
     List<GroupePortailDto> getGroupeScolariteDeTypeFonctionParCritere(
             Long utilisateurId,
             List<Long> etablissementIdList,
-            String typeFonction,
+            String libelleFonctionPourFiltre,
             String codePorteur)
             throws ServiceTechniqueException,
             ServiceFonctionnelleException;
@@ -481,14 +481,14 @@ public interface DroitGroupePortailBusiness {
      * Indique les identifiants d'établissements associés aux groupes et/ou aux personnes passées comme paramètres.
      * Si un droit est associé à un établissement avec la valeur tous, alors l'identifiant -1 est retourné
      *
+     * @param personneIdList liste des identifiants des personnes recherchées.
      * @param groupeIdList   liste des identifiants des groupes recherchés.
-     * @param utilisatuerIdList liste des identifiants des utilisateurs recherchés.
      * @param codePorteur porteur
      * @return liste des identifiants des établissements associés aux groupes recherchés
      * @throws ServiceTechniqueException
      * @throws ServiceFonctionnelleException
      */
-    List<Long> getEtablissementIdListParGroupeEtOuPersonneList(List<Long> groupeIdList, List<Long> utilisatuerIdList, String codePorteur)
+    List<Long> getEtablissementIdListParGroupeEtOuPersonneList(List<Long> personneIdList, List<Long> groupeIdList, String codePorteur)
             throws ServiceFonctionnelleException, ServiceTechniqueException;
 
 
@@ -519,32 +519,32 @@ public interface DroitGroupePortailBusiness {
 
 
     /**
-     * rattache le parent au groupe en cas de groupe de type classe (après validation)
+     * rattache le parent aux groupes de type classe de l'enfant (après validation)
      *
-     * @param groupeId
-     * @param parentId
+     * @param parentPersonneId identifiant du parent
+     * @param enfantPersonneId identifiant de l'enfant
      * @param codePorteur porteur
      * @throws org.valnorex.socle.core.business.exception.ServiceTechniqueException
      *
      * @throws org.valnorex.socle.core.business.exception.ServiceFonctionnelleException
      *
      */
-    void rattacheParentGroupesApresValidation(Long groupeId, Long parentId, String codePorteur)
+    void rattacheParentGroupesApresValidation(Long parentPersonneId, Long enfantPersonneId, String codePorteur)
             throws ServiceTechniqueException,
             ServiceFonctionnelleException;
 
     /**
-     * détache le parent au groupe en cas de groupe de type classe (après dévalidation)
+     * détache le parent des groupes de type classe de l'enfant (après dévalidation)
      *
-     * @param groupeId
-     * @param parentId
+     * @param parentPersonneId identifiant du parent
+     * @param enfantPersonneId identifiant de l'enfant
      * @param codePorteur porteur
      * @throws org.valnorex.socle.core.business.exception.ServiceTechniqueException
      *
      * @throws org.valnorex.socle.core.business.exception.ServiceFonctionnelleException
      *
      */
-    void detacheParentGroupesApresDevalidation(Long groupeId, Long parentId, String codePorteur)
+    void detacheParentGroupesApresDevalidation(Long parentPersonneId, Long enfantPersonneId, String codePorteur)
             throws ServiceTechniqueException,
             ServiceFonctionnelleException;
 
@@ -742,12 +742,12 @@ public interface DroitGroupePortailBusiness {
      * @param utilisateurId identifiant de l'utilisateur
      * @param profilCode    code du profile de l'utilisateur
      * @param codePorteur porteur
-     * @param avecCitesScolaires true si on retourne les établissements des cités scolaires
+     * @param filtreEnFctDuProfil true si les établissements sont filtrés selon le profil
      * @return Une liste d'EtablissementDto.
      * @throws ServiceTechniqueException en cas d'erreur technique
      * @throws ServiceFonctionnelleException en cas d'erreur fonctionnelle
      */
-    public List<EtablissementDto> getEtabDtoListAvecCiteScolPourDroitDeComm(Long utilisateurId, String profilCode, String codePorteur, boolean avecCitesScolaires) throws ServiceTechniqueException,
+    public List<EtablissementDto> getEtabDtoListAvecCiteScolPourDroitDeComm(Long utilisateurId, String profilCode, String codePorteur, boolean filtreEnFctDuProfil) throws ServiceTechniqueException,
             ServiceFonctionnelleException;
 
     /**
@@ -756,12 +756,12 @@ public interface DroitGroupePortailBusiness {
      * @param utilisateurId identifiant de l'utilisateur
      * @param profilCode    code du profile de l'utilisateur
      * @param codePorteur porteur
-     * @param avecCitesScolaires true si on retourne les établissements des cités scolaires
+     * @param filtreEnFctDuProfil true si les établissements sont filtrés selon le profil
      * @return Une liste d'identifiant d'établissements.
      * @throws ServiceTechniqueException en cas d'erreur technique
      * @throws ServiceFonctionnelleException en cas d'erreur fonctionnelle
      */
-    List<Long> getEtabIdListAvecCiteScolPourDroitDeComm(Long utilisateurId, String profilCode, String codePorteur, boolean avecCitesScolaires) throws ServiceTechniqueException,
+    List<Long> getEtabIdListAvecCiteScolPourDroitDeComm(Long utilisateurId, String profilCode, String codePorteur, boolean filtreEnFctDuProfil) throws ServiceTechniqueException,
             ServiceFonctionnelleException;
 
 

@@ -55,16 +55,16 @@ public interface EtablissementPortailBusiness {
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	/**
-	 * The four-argument overload takes target ids and a porteur instead of a profil. The arities
-	 * differ, so passing null never makes a call ambiguous.
+	 * The four-argument overload also takes a list of target ids. The arities differ, so passing
+	 * null never makes a call ambiguous.
 	 */
-	public List<EtablissementDto> getEtablissementDtoListByAcademieCommune(Long academieId, Long communeId, String profil)
+	public List<EtablissementDto> getEtablissementDtoListByAcademieCommune(Long academieId, Long communeId, String codePorteur)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	/**
-	 * The pattern is passed as a plain String, so nothing is compiled or checked at this boundary.
+	 * The porteur code is passed as a plain String, so nothing is checked at this boundary.
 	 */
-	public List<EtablissementDto> getEtablissementDtoList(String regExp)
+	public List<EtablissementDto> getEtablissementDtoList(String codePorteur)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	/**
@@ -82,17 +82,17 @@ public interface EtablissementPortailBusiness {
 
 
 	/**
-	 * The two-argument overload uses a profil instead of the etablissementCiblesIds list and
-	 * porteur. Callers pick one by argument count.
+	 * The three-argument overload has no etablissementCiblesIds list. Callers pick one by argument
+	 * count.
 	 */
 	List<EtablissementDto> getEtablissementDtoListByAcademieCommune(Long academieId, Long communeId, List<Long> etablissementCiblesIds, String porteur)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	/**
-	 * The overload with three arguments replaces the query String with a list of target ids and a
-	 * porteur. Both return CommuneDto lists.
+	 * The overload with three arguments also takes a list of target ids before the porteur. Both
+	 * return CommuneDto lists.
 	 */
-	List<CommuneDto> getCommunesEtablissementDtoListByAcademie(Long academieId, String query)
+	List<CommuneDto> getCommunesEtablissementDtoListByAcademie(Long academieId, String codePorteur)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
@@ -112,41 +112,41 @@ public interface EtablissementPortailBusiness {
 	List<FiliereDto> getFiliereListParEtablissement(Long etablissementId)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
-	List<MefDto> getDivisionListParFiliere(Long filiereId, Long etablissementId)
+	List<MefDto> getDivisionListParFiliere(Long etablissementId, Long filiereId)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
-	List<ClasseDto> getClasseListParMef(Long mefId, Long etablissementId)
+	List<ClasseDto> getClasseListParMef(Long etablissementId, Long mefId)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	List<ClasseDto> getClasseListByEtablissement(Long etablissementId)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
-	List<AcademieDto> getAcademieActivated(String applicationName)
+	List<AcademieDto> getAcademieActivated(String codePorteur)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	List<AcademieDto> getAcademieByCommuneId(Long communeId)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
-	PorteurDto getPorteurDto(String codeAcademie)
+	PorteurDto getPorteurDto(String codePorteur)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	/**
-	 * This takes the same single String as getPorteurDto. Only the method name tells the two apart
-	 * at call sites.
+	 * This takes a single String, a file name, as getPorteurDto takes a porteur code. Only the
+	 * method name tells the two apart at call sites.
 	 */
-	PorteurDto getPorteurDtoParRegExp(String codeAcademie)
+	PorteurDto getPorteurDtoParRegExp(String fichier)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	List<PorteurDto> getPorteurDtoList()
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
     /**
-     * Retourner les identiants des collèges et lycées d'une cité scolaire grâce à son uai
-     * @param uai l'uai de la cité scolaire
+     * Retourner les identiants des collèges et lycées des cités scolaires d'un porteur
+     * @param codePorteurStr le code du porteur
      * @return map avec en clé id collège et en valeur id lycée
      * @throws ServiceTechniqueException
      */
-    Map<Long, Long> getEtablissementIdAvecCiteScolaireId(String uai) throws ServiceTechniqueException, ServiceFonctionnelleException;
+    Map<Long, Long> getEtablissementIdAvecCiteScolaireId(String codePorteurStr) throws ServiceTechniqueException, ServiceFonctionnelleException;
 
     /**
      * Unlike getEtablissementIdAvecCiteScolaireId, which pairs one collège id with one lycée id

@@ -5,11 +5,11 @@ import org.valnorex.socle.core.business.exception.ServiceFonctionnelleException;
 import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
 
 /**
- * A single lookup by material id. Callers must handle both checked exceptions.
+ * A single lookup by establishment id. Callers must handle both checked exceptions.
  */
 public interface GestionRessourcesPortailBusiness {
 
-	InfoReservationMaterielDto getInfoReservationMaterielDto(Long materielId)
+	InfoReservationMaterielDto getInfoReservationMaterielDto(Long etablissementId)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 }

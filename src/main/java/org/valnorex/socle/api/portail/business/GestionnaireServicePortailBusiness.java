@@ -24,15 +24,15 @@ public interface GestionnaireServicePortailBusiness {
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	/**
-	 * application, rubrique and service are all Strings in a row, so their order must match at
+	 * webAppStr, codePorteurStr and roleStr are all Strings in a row, so their order must match at
 	 * every call site.
 	 */
 	boolean isGestionnaireService(
 			Long personneId,
 			List<Long> etablissementTerritoireList,
-			String aplication,
-			String rubrique,
-			String service
+			String webAppStr,
+			String codePorteurStr,
+			String roleStr
 	) throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 }

@@ -13,13 +13,13 @@ public interface PagePubliquePortailBusiness {
 
 	/**
 	 * Déterminer si l'agent connecté est editeur sur la page publique d'un établissement
-	 * @param agentId
 	 * @param etablissementId
+	 * @param personneId
 	 * @return
 	 * @throws ServiceTechniqueException
 	 * @throws ServiceFonctionnelleException
 	 */
-	boolean isPersonneEditeurPagePubliqueParEtablissement(Long agentId, Long etablissementId)
+	boolean isPersonneEditeurPagePubliqueParEtablissement(Long etablissementId, Long personneId)
 			throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	/**
