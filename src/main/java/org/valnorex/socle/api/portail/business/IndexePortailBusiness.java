@@ -20,11 +20,11 @@ import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
  * Each content type has the same three entry points: one element, a list, and a reindexeContenu
  * variant. A new type would keep that pattern. Every index and delete operation returns a boolean
  * alongside the two checked exceptions, so callers have to check the result as well as catch.
- * Element ids and idPorteurDroits are Strings, while the lecteurs, redacteurs and administrateurs
- * rights lists are List<Long>. The two rights updates differ only in targeting one id or every
+ * Element ids and idPorteurDroits are Strings, while the establishment, group and user rights
+ * lists are List<Long>. The two rights updates differ only in targeting one id or every
  * object with the same idPorteurDroits. recherche returns List<Object>, so each hit must be cast
- * to its DTO type by the caller. Its size, niveau and search parameters are primitives and can
- * never be null.
+ * to its DTO type by the caller. Its rechercherTousTermes, surlignage and size parameters are
+ * primitives and can never be null.
  */
 public interface IndexePortailBusiness {
 
@@ -440,57 +440,57 @@ public interface IndexePortailBusiness {
 	 * Re indexer les informations droits d'un objet
 	 *
 	 * @param id
-	 * @param lecteurs
-	 * @param redacteurs
-	 * @param administrateurs
+	 * @param listeEtablissements
+	 * @param listeGroupes
+	 * @param listeUtilisateurs
 	 * @return
 	 * @throws ServiceTechniqueException
 	 * @throws ServiceFonctionnelleException
 	 */
 	boolean reindexeDroitsElementParId(
 			String id,
-			List<Long> lecteurs,
-			List<Long> redacteurs,
-			List<Long> administrateurs
+			List<Long> listeEtablissements,
+			List<Long> listeGroupes,
+			List<Long> listeUtilisateurs
 	) throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	/**
 	 * Re indexer les droits de l'ensemble des objets appartenant à une même personne
 	 *
 	 * @param idPorteurDroits
-	 * @param lecteurs
-	 * @param redacteurs
-	 * @param administrateurs
+	 * @param listeEtablissementsId
+	 * @param listeGroupesId
+	 * @param listeUtilisateursId
 	 * @return
 	 * @throws ServiceTechniqueException
 	 * @throws ServiceFonctionnelleException
 	 */
 	boolean reindexeDroitsParIdPorteurDroits(
 			String idPorteurDroits,
-			List<Long> lecteurs,
-			List<Long> redacteurs,
-			List<Long> administrateurs
+			List<Long> listeEtablissementsId,
+			List<Long> listeGroupesId,
+			List<Long> listeUtilisateursId
 	) throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	/**
 	 * Recherche générique dans le moteur d'indexation
 	 *
 	 * @param recherche
-	 * @param actifsSur
-	 * @param niveau
-	 * @param search
+	 * @param locationRecherche
+	 * @param rechercherTousTermes
+	 * @param surlignage
 	 * @param size
-	 * @param order
+	 * @param styleCssSurlignage
 	 * @return
 	 * @throws ServiceTechniqueException
 	 * @throws ServiceFonctionnelleException
 	 */
 	List<Object> recherche(
 			CritereRechercheDto recherche,
-			String actifsSur,
-			boolean niveau,
-			boolean search,
+			String locationRecherche,
+			boolean rechercherTousTermes,
+			boolean surlignage,
 			int size,
-			String order
+			String styleCssSurlignage
 	) throws ServiceTechniqueException, ServiceFonctionnelleException;
 }

@@ -7,7 +7,7 @@ import org.valnorex.socle.core.business.exception.ServiceFonctionnelleException;
 import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
 
 /**
- * profilVisiteur is a free String, so nothing at this boundary restricts it to known profile
+ * typePage is a free String, so nothing at this boundary restricts it to known page type
  * values.
  */
 public interface LogoPortailBusiness {
@@ -16,13 +16,13 @@ public interface LogoPortailBusiness {
 	 * Obtenir les logos d'un etablissement ciblé par la visibilité du profil de l'agent connecté
 	 *
 	 * @param etablissementId
-	 * @param profilVisiteur
+	 * @param typePage
 	 * @return
 	 * @throws ServiceFonctionnelleException
 	 * @throws ServiceTechniqueException
 	 */
 	List<LogoDto> getLogoDtoListVisibleParEtablissement(
 			Long etablissementId,
-			String profilVisiteur
+			String typePage
 	) throws ServiceFonctionnelleException, ServiceTechniqueException;
 }

@@ -8,50 +8,50 @@ import org.valnorex.socle.core.business.exception.ServiceFonctionnelleException;
 import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
 
 /**
- * getOrientationMessageDto takes etablissementId first and the front String second, while the link
- * lists start with profilFront. Check the order at each call site. The two getOrientationLienDto
- * list overloads differ only by the trailing type String.
+ * getOrientationMessageDto takes etablissementId first and the porteur code second, while the link
+ * lists start with typeStr. Check the order at each call site. The two getOrientationLienDto
+ * list overloads differ only by the trailing academieLibelleStr String.
  */
 public interface OrientationPortailBusiness {
 
 	/**
 	 * Obtenir la liste des <b>liens de l'orientation de l'accueil</b> pour le type demandé
-	 * filtrés par la visibilité du front et le type indiqué
+	 * filtrés par le porteur et l'académie indiquée
 	 * Ceux ciblés par le paramètre idEtablissement si renseigné
 	 * Ceux ciblés par l'utilisateur connecté
 	 *
-	 * @param profilFront
+	 * @param typeStr
 	 * @param etablissementId
-	 * @param domaine
-	 * @param type     paramètre de style d'affichage type contrainte
+	 * @param codePorteurStr
+	 * @param academieLibelleStr le libellé de l'académie ciblée
 	 * @return
 	 * @throws ServiceTechniqueException
 	 * @throws ServiceFonctionnelleException
 	 */
 	List<OrientationLienDto> getOrientationLienDtoList(
-			String profilFront,
+			String typeStr,
 			Long etablissementId,
-			String domaine,
-			String type
+			String codePorteurStr,
+			String academieLibelleStr
 	) throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	/**
-	 * Obtenir la liste des <b>liens de l'orientation de l'accueil</b>
-	 * filtrés par la visibilité du front
+	 * Obtenir la liste des <b>liens de l'orientation de l'accueil</b> pour le type demandé
+	 * filtrés par le porteur
 	 * Ceux ciblés par le paramètre idEtablissement si renseigné
 	 * Ceux ciblés par l'utilisateur connecté
 	 *
-	 * @param profilFront
+	 * @param typeStr
 	 * @param etablissementId
-	 * @param domaine
+	 * @param codePorteurStr
 	 * @return
 	 * @throws ServiceTechniqueException
 	 * @throws ServiceFonctionnelleException
 	 */
 	List<OrientationLienDto> getOrientationLienDtoList(
-			String profilFront,
+			String typeStr,
 			Long etablissementId,
-			String domaine
+			String codePorteurStr
 	) throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	/**
@@ -67,17 +67,17 @@ public interface OrientationPortailBusiness {
 	) throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	/**
-	 * Obtenir le message d'introduction de l'orientation de l'accueil pour le front et ceux ciblés par le paramètre idEtablissement si renseigné
+	 * Obtenir le message d'introduction de l'orientation de l'accueil pour le porteur et ceux ciblés par le paramètre idEtablissement si renseigné
 	 *
 	 * @param etablissementId
-	 * @param appliFront
+	 * @param codePorteurStr
 	 * @return
 	 * @throws ServiceTechniqueException
 	 * @throws ServiceFonctionnelleException
 	 */
 	OrientationMessageDto getOrientationMessageDto(
 			Long etablissementId,
-			String appliFront
+			String codePorteurStr
 	) throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 	/**

@@ -9,34 +9,33 @@ import org.valnorex.socle.core.business.exception.ServiceFonctionnelleException;
 import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
 
 /**
- * Resource contract. Portal lists are keyed by a String porteurId.
- * getRessourceAccessiblePortailDtoList takes a List of Long even though its parameter name is
- * singular. Mapping get, add, modify and delete each take a whole MappingRessourceDto. The SSO
+ * Resource contract. Portal lists are keyed by a String resource type and a String porteur code.
+ * Mapping get, add, modify and delete each take a whole MappingRessourceDto. The SSO
  * lookups come in two forms, all and active only.
  */
 public interface RessourcePortailBusiness {
 
 
     /**
-     * Renvoie la liste des DTO des ressources correspondant au porteurId de la ressource
+     * Renvoie la liste des DTO des ressources correspondant au type de ressource et au porteur
      *
-     * @param porteurId
+     * @param typeRessourceStr
      * @return List<RessourceDto> .
      */
-    public List<RessourceDto> getRessourcePortailDtoList(String porteurId, String uid)
+    public List<RessourceDto> getRessourcePortailDtoList(String typeRessourceStr, String codePorteurStr)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
 
     /**
      * Renvoie la liste des DTO des ressources correspondant aux attributs
-     * <code>porteurId</code> et <code>etablissementId</code>
+     * <code>typeRessourceStr</code>, <code>etablissementIdList</code> et <code>codePorteurStr</code>
      * et donc d'office présentes dans l'établissement
      *
-     * @param porteurId
-     * @param etablissementId
+     * @param typeRessourceStr
+     * @param etablissementIdList
      * @return List<RessourceDto> .
      */
-    public List<RessourceDto> getRessourceAccessiblePortailDtoList(String porteurId, List<Long> etablissementId, String uid)
+    public List<RessourceDto> getRessourceAccessiblePortailDtoList(String typeRessourceStr, List<Long> etablissementIdList, String codePorteurStr)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
     /**

@@ -6,12 +6,10 @@ import java.util.ArrayList;
 /**
  * Remote entry points. Every method except suppressionLogiqueUtilisateur declares
  * java.rmi.RemoteException. majServiceEtablissement also declares the unchecked
- * NumberFormatException. idServeur is a String in majServiceEtablissement and the acces methods,
- * but a long in the activation and parametragePagePublique methods. Group and role lists arrive as
- * untyped Object arrays, except in accesCommunication, which takes ArrayList of String. The token
- * and accesParam Object arrays are positional, documented as niveauAcces, jeton, login and
- * niveauAcces, jeton, mail, so element order matters. Per the docs, an article, blog or forum id
- * of 0 means a new item. majIsEditeurPagePublique returns void, so it reports nothing on success.
+ * NumberFormatException. The establishment id is a String in majServiceEtablissement, a Long in
+ * majPagePubliqueEtablissement and majIsEditeurPagePublique, and a long elsewhere. Consultation and
+ * manager profile lists arrive as untyped Object arrays, except in accesCommunication, which takes
+ * ArrayList of String. majIsEditeurPagePublique returns void, so it reports nothing on success.
  * Most updates and checks return a boolean instead.
  */
 public interface WebServicesPortailBusiness {
@@ -25,36 +23,34 @@ public interface WebServicesPortailBusiness {
      * <br/>
      * D'autre part, on peut mettre à jour les ressources qui alimentent le coin de page.
      *
-     * @param uai                 de l'établissement
-     * @param idNewsFlash         l'id du texalcin du newsflash
-     * @param idCoinPage          l'id du texalcin du coin de page
-     * @param idRubantelephone    id du texalcin du rubantelephone
-     * @param ressourcesTemplate  les ressources de la page
-     * @param titre               le titre de la page
-     * @param token               [niveauAcces, jeton, login]
+     * @param porteurStr          le code du porteur
+     * @param idEtablissement     l'id de l'établissement
+     * @param codeCouleur         le code de la charte graphique
+     * @param codeLayout          le code de l'organisation des colonnes
+     * @param idEditeurs          les ids des éditeurs de la page
+     * @param url                 l'url de la page
+     * @param servicesActives     les ids des services actifs sur la page
      * @return <code>true</code> si la mise à jour est toujours succès
      */
-    public boolean majPagePubliqueEtablissement(final String uai,
-                                                final Long idNewsFlash,
-                                                final Long idCoinPage,
-                                                final Long idRubantelephone,
-                                                final Long[] ressourcesTemplate, final String titre,
-                                                Object[] token) throws RemoteException;
+    public boolean majPagePubliqueEtablissement(final String porteurStr,
+                                                final Long idEtablissement,
+                                                final Long codeCouleur,
+                                                final Long codeLayout,
+                                                final Long[] idEditeurs, final String url,
+                                                Object[] servicesActives) throws RemoteException;
 
 
     /**
      * Méthode qui sera appelée par Orpheus pour mettre à jour l'activation de tous les services
      * d'un établissement.
-     * <p/>
-     * Comme le paramètre idServeur n'est pas repris dans la méthode, on conservera le paramètre
-     * 0 pour placer le véritable service id.
      *
-     * @param uai            l'uai de l'établissement
+     * @param porteurStr     le code du porteur
+     * @param etablissementStr l'id de l'établissement
      * @param service        le service
      * @return <code>true</code> si la mise à jour s'est bien passée.
      */
-    public boolean majServiceEtablissement(final String uai,
-                                           final String idServeur,
+    public boolean majServiceEtablissement(final String porteurStr,
+                                           final String etablissementStr,
                                            final String service,
                                            final boolean assignation) throws NumberFormatException, RemoteException;
 
@@ -66,156 +62,156 @@ public interface WebServicesPortailBusiness {
      * Par défaut, le serveur récupère les droits dans le fichier de ressource sauf s'ils sont passés
      * en paramètres de cette méthode
      *
-     * @param applicationId le code de l'application
-     * @param idServeur     le serveur Vespera
-     * @param groupes       liste des groupes Orpheus
-     * @param numArticle    l'id de l'article, 0 pour une nouvelle publication
-     * @return <code>true</code> si l'utilisateur peut publier
+     * @param serviceId     l'id du service
+     * @param porteurStr    le code du porteur
+     * @param profilsGestionnaire liste des profils gestionnaires
+     * @param idGestionnaireParDefaut l'id du gestionnaire par défaut
+     * @return <code>true</code> si la mise à jour s'est bien passée.
      */
-    public boolean accesCommunication(final long applicationId,
-                                                 final String idServeur,
-                                                 final long utilisateurId,
-                                                 final ArrayList<String> roles,
-                                                 final ArrayList<String> groupes,
-                                                 final long numArticle) throws RemoteException;
+    public boolean accesCommunication(final long serviceId,
+                                                 final String porteurStr,
+                                                 final long idEtablissement,
+                                                 final ArrayList<String> profilsConsultation,
+                                                 final ArrayList<String> profilsGestionnaire,
+                                                 final long idGestionnaireParDefaut) throws RemoteException;
 
 
     /**
      * Méthode qui sera appelée par Orpheus pour mettre à jour les droits d'accès à la publication dans
      * un espace numérique
      *
-     * @param idServeur                       le serveur Vespera
-     * @param idIdentifiantUtilisateurOrpheus l'identifiant de l'utilisateur Orpheus
-     * @param groupes       liste des groupes Orpheus
-     * @param numArticle    l'id de l'article, 0 pour une nouvelle publication
-     * @return <code>true</code> si l'utilisateur peut publier
+     * @param porteurStr                      le code du porteur
+     * @param idEtablissement                 l'id de l'établissement
+     * @param profilsGestionnaire liste des profils gestionnaires
+     * @param idGestionnaireParDefaut l'id du gestionnaire par défaut
+     * @return <code>true</code> si la mise à jour s'est bien passée.
      */
-    public boolean accesCommunicationActualite(final String idServeur,
-                                               final long idIdentifiantUtilisateurOrpheus,
-                                               final Object[] groupes,
-                                               final long numArticle) throws RemoteException;
+    public boolean accesCommunicationActualite(final String porteurStr,
+                                               final long idEtablissement,
+                                               final Object[] profilsGestionnaire,
+                                               final long idGestionnaireParDefaut) throws RemoteException;
 
 
     /**
      * Méthode qui sera appelée par Orpheus pour mettre à jour les droits d'accès à la publication dans
      * un espace numérique
      *
-     * @param idServeur                       le serveur Vespera
-     * @param idIdentifiantUtulisateurOrpheus l'identifiant de l'utilisateur Orpheus
-     * @param groupes       liste des groupes Orpheus
-     * @param roles         liste des rôles Orpheus
-     * @param numBlog       l'id du blog, 0 pour un nouveau blog
-     * @return les droits de l'utilisateur pour l'article
+     * @param porteurStr                      le code du porteur
+     * @param idEtablissement                 l'id de l'établissement
+     * @param profilsConsultation liste des profils en consultation
+     * @param profilsGestionnaire liste des profils gestionnaires
+     * @param idGestionnaireParDefaut l'id du gestionnaire par défaut
+     * @return <code>true</code> si la mise à jour s'est bien passée.
      */
-    public boolean accesCommunicationBlog(final String idServeur,
-                                          final long idIdentifiantUtulisateurOrpheus,
-                                          final Object[] groupes,
-                                          final Object[] roles,
-                                          final long numBlog) throws RemoteException;
+    public boolean accesCommunicationBlog(final String porteurStr,
+                                          final long idEtablissement,
+                                          final Object[] profilsConsultation,
+                                          final Object[] profilsGestionnaire,
+                                          final long idGestionnaireParDefaut) throws RemoteException;
 
 
     /**
      * Méthode qui sera appelée par Orpheus pour mettre à jour les droits d'accès à la publication dans
      * un espace numérique
      *
-     * @param idServeur                       le serveur Vespera
-     * @param idIdentifiantUtulisateurOrpheus l'identifiant de l'utilisateur Orpheus
-     * @param roles         liste des rôles Orpheus
-     * @return <code>true</code> si l'utilisateur peut créer le site
+     * @param porteurStr                      le code du porteur
+     * @param idEtablissement                 l'id de l'établissement
+     * @param profilsConsultation liste des profils en consultation
+     * @return <code>true</code> si la mise à jour s'est bien passée.
      */
-    public boolean accesCommunicationCreationSiteWeb(final String idServeur,
-                                                     final long idIdentifiantUtulisateurOrpheus,
-                                                     final Object[] roles) throws RemoteException;
+    public boolean accesCommunicationCreationSiteWeb(final String porteurStr,
+                                                     final long idEtablissement,
+                                                     final Object[] profilsConsultation) throws RemoteException;
 
 
     /**
      * Méthode qui sera appelée par Orpheus pour mettre à jour les droits d'accès au forum dans un
      * espace numérique
      *
-     * @param idServeur                       le serveur Vespera
-     * @param idIdentifiantUtulisateurOrpheus l'identifiant de l'utilisateur Orpheus
-     * @param groupes       liste des groupes Orpheus
-     * @param roles         liste des rôles Orpheus
-     * @param numForum      id du forum, 0 pour un nouveau forum
-     * @return les droits de l'utilisateur pour le forum
+     * @param porteurStr                      le code du porteur
+     * @param idEtablissement                 l'id de l'établissement
+     * @param profilsConsultation liste des profils en consultation
+     * @param profilsGestionnaire liste des profils gestionnaires
+     * @param idGestionnaireParDefaut l'id du gestionnaire par défaut
+     * @return <code>true</code> si la mise à jour s'est bien passée.
      */
-    public boolean accesCommunicationForum(final String idServeur,
-                                           final long idIdentifiantUtulisateurOrpheus,
-                                           final Object[] groupes,
-                                           final Object[] roles,
-                                           final long numForum) throws RemoteException;
+    public boolean accesCommunicationForum(final String porteurStr,
+                                           final long idEtablissement,
+                                           final Object[] profilsConsultation,
+                                           final Object[] profilsGestionnaire,
+                                           final long idGestionnaireParDefaut) throws RemoteException;
 
 
     /**
      * Méthode qui sera appelée par Orpheus pour mettre à jour les droits d'accès au signet dans un
      * établissement
      *
-     * @param idServeur le serveur Vespera
-     * @return les droits de l'utilisateur pour le signet
+     * @param porteurStr le code du porteur
+     * @return <code>true</code> si la mise à jour s'est bien passée.
      */
-    public boolean accesRessourcesSignet(final String idServeur, final long idIdentifiantUtilisateurOrpheus,
-                                         final Object[] groupes,
-                                         final Object[] roles,
-                                         final long idRessource) throws RemoteException;
+    public boolean accesRessourcesSignet(final String porteurStr, final long idEtablissement,
+                                         final Object[] profilsConsultation,
+                                         final Object[] profilsGestionnaire,
+                                         final long idGestionnaireParDefaut) throws RemoteException;
 
 
     /**
      * Méthode qui sera appelée par Orpheus pour mettre à jour les droits d'accès au visionneur de ressources
      *
-     * @param idServeur                       le serveur Vespera
-     * @param idIdentifiantUtulisateurOrpheus l'identifiant de l'utilisateur Orpheus
-     * @param groupes       liste des groupes Orpheus
-     * @return les droits de l'utilisateur pour la ressource
+     * @param porteurStr                      le code du porteur
+     * @param idEtablissement                 l'id de l'établissement
+     * @param profilsConsultation liste des profils en consultation
+     * @return <code>true</code> si la mise à jour s'est bien passée.
      */
-    public boolean accesRessourcesVisionneur(String idServeur, long idIdentifiantUtulisateurOrpheus,
-                                             Object[] groupes) throws RemoteException;
+    public boolean accesRessourcesVisionneur(String porteurStr, long idEtablissement,
+                                             Object[] profilsConsultation) throws RemoteException;
 
 
     /**
      * Méthode qui sera appelée par Orpheus pour mettre à jour les droits d'accès au webclasseur
      *
-     * @param idServeur                       le serveur Vespera
-     * @param idIdentifiantUtulisateurOrpheus l'identifiant de l'utilisateur Orpheus
-     * @param groupes       liste des groupes Orpheus
-     * @return les droits de l'utilisateur pour la ressource
+     * @param porteurStr                      le code du porteur
+     * @param idEtablissement                 l'id de l'établissement
+     * @param profilsConsultation liste des profils en consultation
+     * @return <code>true</code> si la mise à jour s'est bien passée.
      */
-    public boolean accesWebclasseur(final String idServeur,
-                                    final long idIdentifiantUtulisateurOrpheus,
-                                    final Object[] groupes) throws RemoteException;
+    public boolean accesWebclasseur(final String porteurStr,
+                                    final long idEtablissement,
+                                    final Object[] profilsConsultation) throws RemoteException;
 
 
    /**
     * Méthode qui sera appelée par Orpheus pour activer/désactiver le brevet du net pour l'établissement
     *
-    * @param uai           l'uai de l'établissement
-    * @param idServeur     le serveur Vespera
+    * @param porteurStr    le code du porteur
+    * @param idEtablissement l'id de l'établissement
     * @param assignation   si le brevet du net est actif ou non
     * @return <code>true</code> si la mise à jour s'est bien passée.
     */
-   public boolean activationBreveDuNet(String uai, long idServeur, boolean assignation) throws RemoteException;
+   public boolean activationBreveDuNet(String porteurStr, long idEtablissement, boolean assignation) throws RemoteException;
 
 
    /**
     * Méthode qui sera appelée par Orpheus pour activer/désactiver la page publique pour l'établissement
     *
-    * @param uai           l'uai de l'établissement
-    * @param idServeur     le serveur Vespera
+    * @param porteurStr    le code du porteur
+    * @param idEtablissement l'id de l'établissement
     * @param assignation   si la page publique est active ou non
     * @return <code>true</code> si la mise à jour s'est bien passée.
     */
-   public boolean activationPagePublique(String uai, long idServeur, boolean assignation) throws RemoteException;
+   public boolean activationPagePublique(String porteurStr, long idEtablissement, boolean assignation) throws RemoteException;
 
 
    /**
     * Méthode qui sera appelée par Orpheus pour activer/désactiver un service pour l'établissement
     *
-    * @param uai            l'uai de l'établissement
-    * @param idServeur      le serveur Vespera
-    * @param idService      le service à maj
+    * @param porteurStr     le code du porteur
+    * @param idEtablissement l'id de l'établissement
+    * @param codeService    le code du service à maj
     * @param assignation    si l'assignation du service est à vrai ou faux
     * @return <code>true</code> si la mise à jour s'est bien passée.
     */
-   public boolean activationService(String uai, long idServeur, String idService, boolean assignation) throws RemoteException;
+   public boolean activationService(String porteurStr, long idEtablissement, String codeService, boolean assignation) throws RemoteException;
 
 
    /**
@@ -225,59 +221,58 @@ public interface WebServicesPortailBusiness {
     * <br/>
     * On peut donc :
     * <ul>
-    * <li>Mettre à jour les paramètres d'accès</li>
-    * <li>Mettre à jour les paramètres généraux (titre, description, ressources)</li>
-    * <li>Mettre à jour le thème</li>
+    * <li>Mettre à jour la charte graphique et l'organisation de la page</li>
+    * <li>Mettre à jour les éditeurs et l'url de la page</li>
+    * <li>Mettre à jour les services actifs sur la page</li>
     * </ul>
     *
-    * @param uai           l'uai de l'établissement
-    * @param idServeur     le serveur Vespera
-    * @param titre         le titre de la page
-    * @param description   la description de la page
-    * @param ressources    les ressources assignées à la page (infoUtile et favori)
-    * @param theme         le thème définit
-    * @param accesParam    [niveauAcces, jeton, mail]
+    * @param porteurStr    le code du porteur
+    * @param idEtablissement l'id de l'établissement
+    * @param codeCouleur   le look de la charte graphique (01 à 06)
+    * @param codeLayout    le nom du template d'organisation de la page
+    * @param idEditeurs    les ids des éditeurs de la page
+    * @param url           l'url de la page
+    * @param servicesActives les codes des portlets des services actifs
     * @return <code>true</code> si la mise à jour s'est bien passée.
     */
-   public boolean parametragePagePublique(String uai, long idServeur, String titre,
-                                          String description, Long[] ressources,
-                                          String theme, Object[] accesParam) throws RemoteException;
+   public boolean parametragePagePublique(String porteurStr, long idEtablissement, String codeCouleur,
+                                          String codeLayout, Long[] idEditeurs,
+                                          String url, Object[] servicesActives) throws RemoteException;
 
 
    /**
-    * Place la valeur de l'identifiant Xiti pour la ressource
+    * Place les codes Xiti de l'établissement
     *
-    * @param ressourceId l'identifiant de la ressource
-    * @param fonction    la fonction de la personne
-    * @param matiereId   le code Xiti pour la matière
+    * @param idEtablissement   l'identifiant de l'établissement
+    * @param codeCollectivite  le code Xiti de la collectivité
+    * @param codeEtablissement le code Xiti de l'établissement
     * @return <code>true</code> si ok.
     * @throws java.rmi.RemoteException
     */
-   public boolean majXiti(long ressourceId, long fonction, long matiereId) throws RemoteException;
+   public boolean majXiti(long idEtablissement, long codeCollectivite, long codeEtablissement) throws RemoteException;
 
 
    /**
-    * Permet de mettre à jour le code Xiti et du coup, si le code est editeurPrivilegie
-    * Sa référence en tant qu'idExterne lorsque c'est bien un éditeur privilégié qui est détecté
+    * Permet de mettre à jour si la personne est éditeur de la page publique de l'établissement
     * Les identifiants nécessaires aux différentes mises à jour doivent être tiré d'informations
     * de connexion à utiliser
     *
-    * @param codeXiti      le code à affecter à la ressource
-    * @param estEditeur    précise si l'ressource est un editeurPrivilegie ou pas
-    * @param ressourceId   l'identifiant de la ressource
-    * @param numErole      numéro de rôle orpheus
+    * @param codePorteur   le code du porteur
+    * @param estEditeur    précise si la personne est éditeur de la page publique ou pas
+    * @param idPersonne    l'identifiant de la personne
+    * @param idEtablissement l'identifiant de l'établissement
     */
-   public void majIsEditeurPagePublique(final String codeXiti,
-                                        final boolean estEditeur, final Long ressourceId,
-                                        final Long numErole) throws RemoteException;
+   public void majIsEditeurPagePublique(final String codePorteur,
+                                        final boolean estEditeur, final Long idPersonne,
+                                        final Long idEtablissement) throws RemoteException;
 
 
    /**
      * Suppression logique d'un utilisateur si aucun espace numérique en cours dans le webclasseur
      *
      * @param idIdentifiantUtilisateur l'identifiant ENT
-     * @param uid  l'identifiant du logiciel
+     * @param dateSuppression la date de suppression, transmise telle quelle
      * @return <code>true</code> si ok.
      */
-    public boolean suppressionLogiqueUtilisateur(long idIdentifiantUtilisateur, String uid);
+    public boolean suppressionLogiqueUtilisateur(long idIdentifiantUtilisateur, String dateSuppression);
 }

@@ -19,23 +19,23 @@ import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
  */
 public interface WebServicesPortailBusinessOld
 {
-    public abstract void majRelationPersonneEleve(Long enfantId, List<EleveDto> eleveDtoList, String codePorteur)
+    public void majRelationPersonneEleve(Long parentId, List<EleveDto> eleveDtoList, String codePorteur)
             throws ServiceFonctionnelleException, ServiceTechniqueException;
 
-    public abstract void majAdministrateurLocal(PersonneDto personneDto, boolean isAdministrateurLocal, String codePorteurStr) throws ServiceTechniqueException,
+    public void majAdministrateurLocal(PersonneDto personneDto, boolean isAdministrateurLocal, String codePorteurStr) throws ServiceTechniqueException,
             ServiceFonctionnelleException;
 
-    public abstract void majCompteInvite(AutreDto autreDto, List<Long> etablissementIdList, boolean isCreation)
+    public void majCompteInvite(AutreDto autreDto, List<Long> etablissementIdList, boolean isCreation)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
-    public abstract void majComptePersRelation(PersRelationDto autreDto,
-                                               List<Long> etablissementIdList,
-                                               boolean isCreation) throws ServiceTechniqueException,
+    public void majComptePersRelation(PersRelationDto persRelationDto,
+                                      List<Long> etablissementIdList,
+                                      boolean isCreation) throws ServiceTechniqueException,
             ServiceFonctionnelleException;
 
-    public abstract void majCompteEleve(EleveDto eleveDto,
-                                        List<Long> etablissementIdList,
-                                        boolean isCreation) throws ServiceTechniqueException,
+    public void majCompteEleve(EleveDto eleveDto,
+                               List<Long> etablissementIdList,
+                               boolean isCreation) throws ServiceTechniqueException,
             ServiceFonctionnelleException;
 
     public void majComptePersonnel(PersEducNatDto persEducNatDto,
@@ -43,7 +43,7 @@ public interface WebServicesPortailBusinessOld
                                    boolean isCreation) throws ServiceTechniqueException,
             ServiceFonctionnelleException;
 
-    void majCompteEnseignant(PersEducNatDto persEducNatDto, List<Long> etablissementIdList, boolean isCreation)
+    public void majCompteEnseignant(PersEducNatDto persEducNatDto, List<Long> etablissementIdList, boolean isCreation)
             throws ServiceTechniqueException, ServiceFonctionnelleException;
 
     /**
@@ -52,9 +52,9 @@ public interface WebServicesPortailBusinessOld
      */
     public Boolean creationPage(GestionPagePubliqueDto gestionPagePubliqueDto,
                                 EtablissementDto etablissementDto,
-                                Boolean newPage);
+                                Boolean ajouterPortlet);
 
-    String getUrlPagePublique(EtablissementDto etablissementDto);
+    public String getUrlPagePublique(EtablissementDto etablissementDto);
 
-    Boolean suppressionPage(EtablissementDto etablissementDto);
+    public Boolean suppressionPage(EtablissementDto etablissementDto);
 }
